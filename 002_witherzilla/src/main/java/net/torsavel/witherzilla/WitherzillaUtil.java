@@ -136,6 +136,18 @@ public static void killEntity(Object object) {
     }
 }
 
+    /**
+     * Kills a living entity the ordinary way: damage that bypasses armour, then health 0 and its
+     * death if it still lives.
+     */
+    public static void killEntityNormal(EntityLivingBase entity) {
+        entity.func_70097_a(DamageSource.field_76380_i, Float.MAX_VALUE);
+        if (entity.func_70089_S()) {
+            entity.func_70606_j(0.0F);
+            entity.func_70645_a(DamageSource.field_76380_i);
+        }
+    }
+
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // Runs once per tick, at END, after the player's position has been updated.

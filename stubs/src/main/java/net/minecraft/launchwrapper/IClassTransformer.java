@@ -1,0 +1,6 @@
+// Stand-in of the game (Minecraft 1.12.2 with Forge), written from the mod's calls; no registry serves the real one.
+package net.minecraft.launchwrapper;
+
+public interface IClassTransformer {
+	byte[] transform(String name, String transformedName, byte[] basicClass);
+}

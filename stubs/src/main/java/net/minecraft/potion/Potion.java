@@ -1,0 +1,15 @@
+// Stand-in of the game (Minecraft 1.12.2 with Forge), written from the mod's calls; no registry serves the real one.
+package net.minecraft.potion;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.registry.RegistryNamespaced;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class Potion extends IForgeRegistryEntry.Impl<Potion> {
+	public static final RegistryNamespaced<ResourceLocation, Potion> field_188414_b = new RegistryNamespaced<>();
+
+	public Potion(ResourceLocation name) {
+		setRegistryName(name);
+		field_188414_b.func_82595_a(name, this);
+	}
+}

@@ -1,0 +1,4 @@
+// Stand-in of the game (Minecraft 1.12.2 with Forge), written from the mod's calls; no registry serves the real one.
+package net.minecraft.util;
+
+public enum EnumHand { MAIN_HAND, OFF_HAND }

@@ -1,0 +1,37 @@
+// Stand-in of the game (Minecraft 1.12.2 with Forge), written from the mod's calls; no registry serves the real one.
+package net.minecraft.util;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class NonNullList<E> extends AbstractList<E> {
+	private final List<E> delegate;
+
+	private NonNullList(List<E> delegate) { this.delegate = delegate; }
+
+	public static <E> NonNullList<E> func_191196_a() { return new NonNullList<>(new ArrayList<>()); }
+
+	@SuppressWarnings("unchecked")
+	public static <E> NonNullList<E> func_191197_a(int size, E fill) {
+		Object[] values = new Object[size];
+		Arrays.fill(values, fill);
+		return new NonNullList<>(Arrays.asList((E[]) values));
+	}
+
+	@Override
+	public E get(int index) { return delegate.get(index); }
+
+	@Override
+	public E set(int index, E element) { return delegate.set(index, element); }
+
+	@Override
+	public void add(int index, E element) { delegate.add(index, element); }
+
+	@Override
+	public E remove(int index) { return delegate.remove(index); }
+
+	@Override
+	public int size() { return delegate.size(); }
+}

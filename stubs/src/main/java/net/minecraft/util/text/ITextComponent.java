@@ -1,0 +1,8 @@
+// Stand-in of the game (Minecraft 1.12.2 with Forge), written from the mod's calls; no registry serves the real one.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+	Style func_150256_b();
+
+	String func_150260_c();
+}

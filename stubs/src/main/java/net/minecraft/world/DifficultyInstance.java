@@ -1,0 +1,6 @@
+// Stand-in of the game (Minecraft 1.12.2 with Forge), written from the mod's calls; no registry serves the real one.
+package net.minecraft.world;
+
+public class DifficultyInstance {
+	public float func_180168_b() { return 1.0F; }
+}

@@ -1,0 +1,19 @@
+// Stand-in of the game (Minecraft 1.12.2 with Forge), written from the mod's calls; no registry serves the real one.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.renderer.RenderGlobal;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class RenderWorldLastEvent extends Event {
+	private final RenderGlobal context;
+	private final float partialTicks;
+
+	public RenderWorldLastEvent(RenderGlobal context, float partialTicks) {
+		this.context = context;
+		this.partialTicks = partialTicks;
+	}
+
+	public RenderGlobal getContext() { return context; }
+
+	public float getPartialTicks() { return partialTicks; }
+}
