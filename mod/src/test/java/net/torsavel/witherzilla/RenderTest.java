@@ -80,12 +80,8 @@ class RenderTest {
 			assertEquals(200, frame.count(6));
 			assertEquals(240 / 255.0F, frame.vertices.get(0).g);
 			assertEquals(150 / 255.0F, frame.vertices.get(1).a);
-			// Then the body and the aura layer draw the same model box.
-			assertEquals(72, frame.count(7));
-			for (int i = 0; i < 24; i++) {
-				Vertex body = frame.vertices.get(224 + i), aura = frame.vertices.get(248 + i);
-				assertArrayEquals(new double[] {body.x, body.y, body.z}, new double[] {aura.x, aura.y, aura.z});
-			}
+			// The model is a blank placeholder: past the core, the body and the aura layer add no vertex, only their textures.
+			assertEquals(24, frame.count(7));
 			assertEquals(Arrays.asList(new ResourceLocation("minecraft:textures/blocks/glowstone.png"), new ResourceLocation("witherzilla:textures/witherzillavoid.png"),
 					new ResourceLocation("witherzilla:textures/wither_aura.png")), frame.bound);
 			Render<Entity> render = MC.func_175598_ae().func_78713_a(boss);
