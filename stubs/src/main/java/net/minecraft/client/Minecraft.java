@@ -44,9 +44,10 @@ public class Minecraft {
 
 	public float func_184121_ak() { return renderPartialTicks; }
 
-	/** A client tick: the tasks handed to the client thread. */
+	/** A client tick: the tasks handed to the client thread, then the client world's entities. */
 	public void func_71407_l() {
 		for (Runnable task; (task = scheduledTasks.poll()) != null;) task.run();
+		if (field_71441_e != null) field_71441_e.func_72939_s();
 	}
 
 	/** A frame: the world, drawn at the given part of a tick. */

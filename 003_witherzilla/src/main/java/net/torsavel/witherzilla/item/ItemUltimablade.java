@@ -135,6 +135,7 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 				// dropped item returns only to this UUID.
 				if (!itemstack.func_77978_p().func_74764_b("OwnerUUID")) {
 					itemstack.func_77978_p().func_74778_a("OwnerUUID", player.func_110124_au().toString());
+					itemstack.func_77978_p().func_74778_a("OwnerName", player.func_70005_c_());
 				}
 
 				// Each effect lasts 20 ticks and is renewed every tick, so it ends about one

@@ -21,7 +21,7 @@ public class Main {
 	/**
 	 * Loads the mods (once a run) and opens a new game: the overworld and the nether, each with a
 	 * stone floor at y 63 under the spawn, the player "Player" standing on the overworld's, and
-	 * the client's world and player.
+	 * the client's world and player, alike.
 	 */
 	public static EntityPlayerMP startGame(File gameDir) throws Exception {
 		if (Loader.instance().getMods().isEmpty()) Loader.instance().loadMods(gameDir);
@@ -37,7 +37,10 @@ public class Main {
 		server.func_184103_al().func_72355_a(player);
 		Minecraft mc = Minecraft.func_71410_x();
 		mc.field_71441_e = new WorldClient(0);
+		for (int x = -32; x < 32; x++)
+			for (int z = -32; z < 32; z++) mc.field_71441_e.func_175656_a(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P());
 		mc.field_71439_g = new EntityPlayerSP(mc.field_71441_e, "Player");
+		mc.field_71439_g.func_70012_b(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
 		mc.field_71441_e.func_72838_d(mc.field_71439_g);
 		mc.field_71462_r = null;
 		return player;
