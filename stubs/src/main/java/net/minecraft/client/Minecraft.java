@@ -44,10 +44,13 @@ public class Minecraft {
 
 	public float func_184121_ak() { return renderPartialTicks; }
 
-	/** A client tick: the tasks handed to the client thread, then the client world's entities. */
+	/**
+	 * A client tick: the tasks handed to the client thread, then the client's own player. The
+	 * other entities of the client world are the server's to move, and no server sends them here.
+	 */
 	public void func_71407_l() {
 		for (Runnable task; (task = scheduledTasks.poll()) != null;) task.run();
-		if (field_71441_e != null) field_71441_e.func_72939_s();
+		if (field_71441_e != null && field_71439_g != null) field_71441_e.func_72866_a(field_71439_g, true);
 	}
 
 	/** A frame: the world, drawn at the given part of a tick. */
