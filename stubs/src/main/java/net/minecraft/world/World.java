@@ -200,7 +200,7 @@ public abstract class World {
 
 	public void func_72870_g(Entity entity) { func_72866_a(entity, true); }
 
-	/** Ticks the entity when forced, then keeps its chunk up to date. */
+	/** Ticks the entity when forced, then keeps its chunk up to date: one in no chunk joins the loaded one it stands in. */
 	public void func_72866_a(Entity entity, boolean forceUpdate) {
 		if (forceUpdate && entity.field_70175_ag && !entity.updateBlocked) {
 			entity.field_70173_aa++;
@@ -208,8 +208,8 @@ public abstract class World {
 			for (Entity passenger : entity.func_184188_bt()) entity.func_184232_k(passenger);
 		}
 		int cx = MathHelper.func_76128_c(entity.field_70165_t) >> 4, cz = MathHelper.func_76128_c(entity.field_70161_v) >> 4;
-		if (entity.field_70175_ag && (cx != entity.field_70176_ah || cz != entity.field_70164_aj)) {
-			func_72964_e(entity.field_70176_ah, entity.field_70164_aj).func_76622_b(entity);
+		if (!entity.field_70175_ag || cx != entity.field_70176_ah || cz != entity.field_70164_aj) {
+			if (entity.field_70175_ag) func_72964_e(entity.field_70176_ah, entity.field_70164_aj).func_76622_b(entity);
 			if (chunks.containsKey(column(cx, cz))) func_72964_e(cx, cz).func_76612_a(entity);
 			else entity.field_70175_ag = false;
 		}
