@@ -313,6 +313,13 @@ public abstract class Entity {
 		return lowest;
 	}
 
+	/** A rider's tick: it stands still, updates, and is set back on its vehicle. */
+	public void func_70098_U() {
+		field_70159_w = field_70181_x = field_70179_y = 0;
+		func_70071_h_();
+		if (ridingEntity != null) ridingEntity.func_184232_k(this);
+	}
+
 	/** Moves each passenger onto the vehicle's top. */
 	public void func_184232_k(Entity passenger) { passenger.func_70107_b(field_70165_t, field_70163_u + field_70131_O, field_70161_v); }
 

@@ -200,12 +200,15 @@ public abstract class World {
 
 	public void func_72870_g(Entity entity) { func_72866_a(entity, true); }
 
-	/** Ticks the entity when forced, then keeps its chunk up to date: one in no chunk joins the loaded one it stands in. */
+	/**
+	 * Ticks the entity when forced (a rider as a rider), keeps its chunk up to date (one in no
+	 * chunk joins the loaded one it stands in), then ticks its riders.
+	 */
 	public void func_72866_a(Entity entity, boolean forceUpdate) {
 		if (forceUpdate && entity.field_70175_ag && !entity.updateBlocked) {
 			entity.field_70173_aa++;
-			entity.func_70071_h_();
-			for (Entity passenger : entity.func_184188_bt()) entity.func_184232_k(passenger);
+			if (entity.func_184187_bx() != null) entity.func_70098_U();
+			else entity.func_70071_h_();
 		}
 		int cx = MathHelper.func_76128_c(entity.field_70165_t) >> 4, cz = MathHelper.func_76128_c(entity.field_70161_v) >> 4;
 		if (!entity.field_70175_ag || cx != entity.field_70176_ah || cz != entity.field_70164_aj) {
@@ -213,6 +216,9 @@ public abstract class World {
 			if (chunks.containsKey(column(cx, cz))) func_72964_e(cx, cz).func_76612_a(entity);
 			else entity.field_70175_ag = false;
 		}
+		for (Entity passenger : new ArrayList<>(entity.func_184188_bt()))
+			if (!passenger.field_70128_L && passenger.func_184187_bx() == entity) func_72866_a(passenger, forceUpdate);
+			else passenger.func_184210_p();
 	}
 
 	/** One tick of the weather effects and the loaded entities; the dead ones leave the world. */

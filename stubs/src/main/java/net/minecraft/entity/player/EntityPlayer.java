@@ -82,13 +82,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
 	public void func_184821_cY() { field_184617_aD = 0; }
 
-	/** A swing: Forge's onEntitySwing, then the charge starts again. */
-	@Override
-	public void func_184609_a(EnumHand hand) {
-		super.func_184609_a(hand);
-		func_184821_cY();
-	}
-
 	/** Drops the stack in front of the player. */
 	public EntityItem func_71019_a(ItemStack stack, boolean traceItem) {
 		if (stack.func_190926_b()) return null;

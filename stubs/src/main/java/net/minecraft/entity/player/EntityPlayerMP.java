@@ -1,14 +1,20 @@
 // Stand-in of the game (Minecraft 1.12.2 with Forge), written from the mod's calls; no registry serves the real one.
 package net.minecraft.entity.player;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.BossInfo;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /** A player on the server: its client moves it, so the server does not. */
 public class EntityPlayerMP extends EntityPlayer {
 	public final MinecraftServer field_71133_b;
+	/** The boss bars the player's screen shows. */
+	public final List<BossInfo> bossBars = new ArrayList<>();
 
 	public EntityPlayerMP(MinecraftServer server, WorldServer world, String name) {
 		super(world, name);
