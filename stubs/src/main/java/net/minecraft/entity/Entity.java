@@ -51,7 +51,6 @@ public abstract class Entity {
 	private final List<Entity> passengers = new ArrayList<>();
 	private Entity ridingEntity;
 	private boolean invisible, silent, invulnerable, noGravity, sneaking, alwaysRenderNameTag, isAddedToWorld;
-	private String customName = "";
 
 	public Entity(World world) {
 		this.field_70170_p = world;
@@ -211,23 +210,16 @@ public abstract class Entity {
 	public UUID func_110124_au() { return uuid; }
 
 	public String func_70005_c_() {
-		if (!customName.isEmpty()) return customName;
 		String name = EntityList.func_75621_b(this);
 		return name == null ? "generic" : name;
 	}
-
-	public void func_96094_a(String name) { customName = name; }
 
 	public void func_145747_a(ITextComponent component) {
 	}
 
 	public void func_82142_c(boolean invisible) { this.invisible = invisible; }
 
-	public boolean func_82150_aj() { return invisible; }
-
 	public void func_174810_b(boolean silent) { this.silent = silent; }
-
-	public boolean func_174814_R() { return silent; }
 
 	public void func_184224_h(boolean invulnerable) { this.invulnerable = invulnerable; }
 

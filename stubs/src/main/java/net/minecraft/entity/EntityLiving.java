@@ -24,7 +24,7 @@ public abstract class EntityLiving extends EntityLivingBase {
 
 	public EntityLiving(World world) {
 		super(world);
-		field_70749_g = new EntityLookHelper(this);
+		field_70749_g = new EntityLookHelper();
 		field_70765_h = new EntityMoveHelper(this);
 		field_70699_by = func_175447_b(world);
 		func_184651_r();
@@ -39,8 +39,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 
 	public EntityLookHelper func_70671_ap() { return field_70749_g; }
 
-	public EntityMoveHelper func_70605_aq() { return field_70765_h; }
-
 	public void func_70624_b(EntityLivingBase target) { attackTarget = target; }
 
 	public EntityLivingBase func_70638_az() { return attackTarget; }
@@ -48,8 +46,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 	public void func_110163_bv() { persistenceRequired = true; }
 
 	public void func_94061_f(boolean disable) { noAI = disable; }
-
-	public boolean func_175446_cd() { return noAI; }
 
 	protected boolean func_70692_ba() { return !persistenceRequired; }
 

@@ -108,8 +108,6 @@ public abstract class EntityLivingBase extends Entity {
 
 	public void func_70604_c(EntityLivingBase target) { revengeTarget = target; }
 
-	public EntityLivingBase func_70643_av() { return revengeTarget; }
-
 	// ---- update ----
 
 	@Override
@@ -139,8 +137,6 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	public void func_70659_e(float speed) { aiMoveSpeed = speed; }
-
-	public float func_70689_ay() { return aiMoveSpeed; }
 
 	public boolean func_70613_aW() { return !field_70170_p.field_72995_K; }
 
@@ -203,10 +199,6 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	public boolean func_184587_cr() { return !activeItemStack.func_190926_b(); }
-
-	public ItemStack func_184607_cu() { return activeItemStack; }
-
-	public int func_184605_cv() { return activeItemStackUseCount; }
 
 	/** Each tick of use: Forge's onUsingTick, then one less to go. */
 	protected void func_184608_ct() {

@@ -47,8 +47,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return this;
 	}
 
-	public int func_77639_j() { return field_77777_bU; }
-
 	public Item func_77655_b(String name) {
 		unlocalizedName = "item." + name;
 		return this;
@@ -134,10 +132,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		public float func_77998_b() { return efficiency; }
 
 		public float func_78000_c() { return damageVsEntity; }
-
-		public int func_77996_d() { return harvestLevel; }
-
-		public int func_77995_e() { return enchantability; }
 
 		public String name() { return name; }
 	}

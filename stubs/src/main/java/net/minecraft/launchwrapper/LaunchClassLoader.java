@@ -24,8 +24,6 @@ public class LaunchClassLoader extends URLClassLoader {
 		transformers.add((IClassTransformer) loadClass(transformerClassName).getConstructor().newInstance());
 	}
 
-	public List<IClassTransformer> getTransformers() { return transformers; }
-
 	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		if (name.startsWith("java") || name.startsWith("sun.") || name.startsWith("jdk.") || name.startsWith("org.objectweb.asm.")

@@ -19,8 +19,6 @@ public class NBTTagCompound extends NBTBase {
 		return copy;
 	}
 
-	public Set<String> func_150296_c() { return values.keySet(); }
-
 	public boolean func_74764_b(String key) { return values.containsKey(key); }
 
 	public byte func_150299_b(String key) {
@@ -44,8 +42,6 @@ public class NBTTagCompound extends NBTBase {
 
 	public void func_74768_a(String key, int value) { values.put(key, value); }
 
-	public void func_74772_a(String key, long value) { values.put(key, value); }
-
 	public void func_74776_a(String key, float value) { values.put(key, value); }
 
 	public void func_74780_a(String key, double value) { values.put(key, value); }
@@ -58,8 +54,6 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	public int func_74762_e(String key) { return number(key).intValue(); }
-
-	public long func_74763_f(String key) { return number(key).longValue(); }
 
 	public float func_74760_g(String key) { return number(key).floatValue(); }
 

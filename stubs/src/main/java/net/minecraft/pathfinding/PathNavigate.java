@@ -24,8 +24,4 @@ public class PathNavigate {
 	}
 
 	public void func_75499_g() { target = null; }
-
-	public boolean func_75500_f() { return target == null; }
-
-	public Entity getTarget() { return target; }
 }

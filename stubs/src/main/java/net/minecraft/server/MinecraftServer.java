@@ -17,7 +17,6 @@ public class MinecraftServer {
 	public final List<String> chat = new ArrayList<>();
 	private final PlayerList playerList = new PlayerList(this);
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-	private int tickCounter;
 
 	public PlayerList func_184103_al() { return playerList; }
 
@@ -29,14 +28,11 @@ public class MinecraftServer {
 
 	public void func_152344_a(Runnable task) { tasks.add(task); }
 
-	public int func_71259_af() { return tickCounter; }
-
 	/** One server tick: Forge's START, the queued tasks, every world, then Forge's END. */
 	public void func_71217_p() {
 		FMLCommonHandler.instance().onPreServerTick();
 		for (Runnable task; (task = tasks.poll()) != null;) task.run();
 		for (WorldServer world : field_71305_c) world.func_72835_b();
-		tickCounter++;
 		FMLCommonHandler.instance().onPostServerTick();
 	}
 }

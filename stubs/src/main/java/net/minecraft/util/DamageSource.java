@@ -44,8 +44,6 @@ public class DamageSource {
 		return this;
 	}
 
-	public boolean func_76363_c() { return bypassesArmor; }
-
 	public boolean func_151517_h() { return absolute; }
 
 	public boolean func_76357_e() { return canHarmInCreative; }

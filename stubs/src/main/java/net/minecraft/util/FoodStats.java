@@ -8,8 +8,4 @@ public class FoodStats {
 	public void func_75114_a(int foodLevel) { this.foodLevel = foodLevel; }
 
 	public void func_75119_b(float saturationLevel) { this.saturationLevel = saturationLevel; }
-
-	public int func_75116_a() { return foodLevel; }
-
-	public float func_75115_e() { return saturationLevel; }
 }

@@ -16,8 +16,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 				location.contains(":") ? location.substring(location.indexOf(':') + 1) : location);
 	}
 
-	public String func_110624_b() { return domain; }
-
 	public String func_110623_a() { return path; }
 
 	@Override

@@ -72,8 +72,6 @@ public abstract class World {
 
 	public void func_147442_i(float strength) { thunderStrength = strength; }
 
-	public float func_72867_j(float partialTicks) { return rainStrength; }
-
 	// ---- blocks ----
 
 	private static long column(int x, int z) { return ((long) x << 32) ^ (z & 0xffffffffL); }

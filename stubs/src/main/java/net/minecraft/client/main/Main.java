@@ -31,7 +31,7 @@ public class Main {
 			for (int x = -32; x < 32; x++)
 				for (int z = -32; z < 32; z++) world.func_175656_a(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P());
 		FMLCommonHandler.instance().setMinecraftServerInstance(server);
-		Loader.instance().serverStarting(server);
+		Loader.instance().serverStarting();
 		EntityPlayerMP player = new EntityPlayerMP(server, server.field_71305_c[0], "Player");
 		player.func_70012_b(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
 		server.func_184103_al().func_72355_a(player);

@@ -23,8 +23,6 @@ public class EntityRenderer {
 
 	public void func_175072_h() { lightmap = false; }
 
-	public boolean lightmapEnabled() { return lightmap; }
-
 	/** The world's entities in pass 0, then Forge's last world pass outside the passes. */
 	public void func_78471_a(float partialTicks, long finishTimeNano) {
 		Minecraft mc = Minecraft.func_71410_x();

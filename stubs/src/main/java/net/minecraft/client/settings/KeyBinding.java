@@ -2,11 +2,7 @@
 package net.minecraft.client.settings;
 
 public class KeyBinding {
-	private static int pressed;
-
-	public static void func_74510_a(int keyCode, boolean pressed) { KeyBinding.pressed += pressed ? 1 : 0; }
-
-	public static void func_74506_a() { pressed = 0; }
-
-	public static int pressedKeys() { return pressed; }
+	/** No key is held in the stand-in. */
+	public static void func_74506_a() {
+	}
 }

@@ -6,16 +6,12 @@ import net.minecraft.world.World;
 
 /** A bolt that lasts a few ticks; it sets no fire in the stand-in. */
 public class EntityLightningBolt extends EntityWeatherEffect {
-	private final boolean effectOnly;
 	private int lightningState = 2;
 
 	public EntityLightningBolt(World world, double x, double y, double z, boolean effectOnly) {
 		super(world);
 		func_70012_b(x, y, z, 0.0F, 0.0F);
-		this.effectOnly = effectOnly;
 	}
-
-	public boolean isEffectOnly() { return effectOnly; }
 
 	@Override
 	public void func_70071_h_() {

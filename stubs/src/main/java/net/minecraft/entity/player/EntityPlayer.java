@@ -46,8 +46,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
 	public boolean func_184812_l_() { return field_71075_bZ.field_75098_d; }
 
-	public boolean func_175149_v() { return false; }
-
 	public boolean func_175151_a(BlockPos pos, EnumFacing facing, ItemStack stack) { return field_71075_bZ.field_75099_e; }
 
 	public void func_71016_p() {

@@ -15,8 +15,6 @@ public class PlayerList {
 
 	public PlayerList(MinecraftServer server) { this.server = server; }
 
-	public List<EntityPlayerMP> func_181057_v() { return players; }
-
 	/** The player joins its world; Forge's login event follows. */
 	public void func_72355_a(EntityPlayerMP player) {
 		players.add(player);

@@ -7,16 +7,10 @@ import java.util.Map;
 
 public class RegistryNamespaced<K, V> implements Iterable<V> {
 	private final Map<K, V> objects = new LinkedHashMap<>();
-	private final Map<V, K> keys = new LinkedHashMap<>();
 
-	public void func_82595_a(K key, V value) {
-		objects.put(key, value);
-		keys.put(value, key);
-	}
+	public void func_82595_a(K key, V value) { objects.put(key, value); }
 
 	public V func_82594_a(K key) { return objects.get(key); }
-
-	public K func_177774_c(V value) { return keys.get(value); }
 
 	@Override
 	public Iterator<V> iterator() { return objects.values().iterator(); }

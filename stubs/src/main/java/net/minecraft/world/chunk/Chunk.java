@@ -31,6 +31,4 @@ public class Chunk {
 	public void func_76622_b(Entity entity) { entities.remove(entity); }
 
 	public void func_76630_e() { dirty = true; }
-
-	public boolean func_76601_a() { return dirty; }
 }

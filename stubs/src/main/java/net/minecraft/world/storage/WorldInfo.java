@@ -16,8 +16,6 @@ public class WorldInfo {
 
 	public void func_176142_i(int time) { cleanWeatherTime = time; }
 
-	public int func_176133_A() { return cleanWeatherTime; }
-
 	public void func_76080_g(int time) { rainTime = time; }
 
 	public int func_76083_p() { return rainTime; }

@@ -16,8 +16,6 @@ public class EntityEvent extends Event {
 
 		public CanUpdate(Entity entity) { super(entity); }
 
-		public boolean getCanUpdate() { return canUpdate; }
-
 		public void setCanUpdate(boolean canUpdate) { this.canUpdate = canUpdate; }
 	}
 }

@@ -39,7 +39,6 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.GameRegistry;
-import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.registries.IForgeRegistry;
 
 /**
@@ -66,8 +65,6 @@ public class Loader {
 
 	public List<Object> getMods() { return mods; }
 
-	public ASMDataTable getASMDataTable() { return asmData; }
-
 	public void loadMods(File gameDir) throws Exception {
 		File configDir = new File(gameDir, "config");
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) scan(new File(entry));
@@ -93,7 +90,7 @@ public class Loader {
 			ConfigManager.register(configClass, configDir);
 			ConfigManager.sync(configClass.getAnnotation(Config.class).modid(), Config.Type.INSTANCE);
 		}
-		fire(new FMLPreInitializationEvent(asmData, configDir));
+		fire(new FMLPreInitializationEvent(asmData));
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Item.class, items));
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(EntityEntry.class, entities));
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(SoundEvent.class, sounds));
@@ -107,7 +104,7 @@ public class Loader {
 		fire(new FMLPostInitializationEvent());
 	}
 
-	public void serverStarting(MinecraftServer server) throws Exception { fire(new FMLServerStartingEvent(server)); }
+	public void serverStarting() throws Exception { fire(new FMLServerStartingEvent()); }
 
 	/** Calls each mod's @Mod.EventHandler method that takes this lifecycle event. */
 	private void fire(FMLEvent event) throws Exception {

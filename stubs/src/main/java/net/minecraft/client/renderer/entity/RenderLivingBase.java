@@ -32,7 +32,7 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
 
 	@Override
 	public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
-		if (MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(entity, this, partialTicks, x, y, z))) return;
+		if (MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(entity))) return;
 		GlStateManager.func_179094_E();
 		GlStateManager.func_179109_b((float) x, (float) y, (float) z);
 		func_77041_b(entity, partialTicks);
@@ -43,6 +43,6 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
 			layer.func_177141_a(entity, entity.field_184619_aG, entity.field_70721_aZ, partialTicks, age, 0.0F, entity.field_70125_A, 0.0625F);
 		GlStateManager.func_179121_F();
 		super.func_76986_a(entity, x, y, z, entityYaw, partialTicks);
-		MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Post<>(entity, this, partialTicks, x, y, z));
+		MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Post<>(entity));
 	}
 }

@@ -18,8 +18,6 @@ public class ASMDataTable {
 			this.objectName = objectName;
 		}
 
-		public String getAnnotationName() { return annotationName; }
-
 		public String getClassName() { return className; }
 
 		public String getObjectName() { return objectName; }

@@ -7,16 +7,12 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
 	private final Class<? extends Entity> cls;
 	private final String name;
-	private final int networkId, trackingRange, updateFrequency;
-	private final boolean sendsVelocityUpdates;
+	private final int networkId;
 
-	public EntityEntry(Class<? extends Entity> cls, String name, int networkId, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
+	public EntityEntry(Class<? extends Entity> cls, String name, int networkId) {
 		this.cls = cls;
 		this.name = name;
 		this.networkId = networkId;
-		this.trackingRange = trackingRange;
-		this.updateFrequency = updateFrequency;
-		this.sendsVelocityUpdates = sendsVelocityUpdates;
 	}
 
 	public Class<? extends Entity> getEntityClass() { return cls; }
@@ -24,6 +20,4 @@ public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
 	public String getName() { return name; }
 
 	public int getNetworkId() { return networkId; }
-
-	public int getTrackingRange() { return trackingRange; }
 }

@@ -4,13 +4,12 @@ package net.minecraftforge.fml.common.registry;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
+/** With no network and no spawn eggs in the stand-in, the tracker and egg settings are not kept. */
 public final class EntityEntryBuilder<E extends Entity> {
 	private Class<? extends E> entity;
 	private ResourceLocation id;
-	private int network, trackingRange, updateFrequency;
-	private boolean sendsVelocityUpdates;
+	private int network;
 	private String name;
-	private int eggPrimary, eggSecondary;
 
 	public static <E extends Entity> EntityEntryBuilder<E> create() { return new EntityEntryBuilder<>(); }
 
@@ -31,21 +30,12 @@ public final class EntityEntryBuilder<E extends Entity> {
 		return this;
 	}
 
-	public EntityEntryBuilder<E> tracker(int range, int updateFrequency, boolean sendVelocityUpdates) {
-		this.trackingRange = range;
-		this.updateFrequency = updateFrequency;
-		this.sendsVelocityUpdates = sendVelocityUpdates;
-		return this;
-	}
+	public EntityEntryBuilder<E> tracker(int range, int updateFrequency, boolean sendVelocityUpdates) { return this; }
 
-	public EntityEntryBuilder<E> egg(int primary, int secondary) {
-		this.eggPrimary = primary;
-		this.eggSecondary = secondary;
-		return this;
-	}
+	public EntityEntryBuilder<E> egg(int primary, int secondary) { return this; }
 
 	public EntityEntry build() {
-		EntityEntry entry = new EntityEntry(entity, name, network, trackingRange, updateFrequency, sendsVelocityUpdates);
+		EntityEntry entry = new EntityEntry(entity, name, network);
 		entry.setRegistryName(id);
 		return entry;
 	}
