@@ -4,14 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.client.model.obj.OBJLoader;
 import net.minecraftforge.fml.common.Loader;
-import net.torsavel.witherzilla.entity.EntityWitherzilla;
 import net.torsavel.witherzilla.item.ItemCarrier;
 import net.torsavel.witherzilla.item.ItemReleasewitherzilla;
 import net.torsavel.witherzilla.item.ItemUltimaBladeGod;

@@ -112,27 +112,18 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) { return HashMultimap.create(); }
 
-	/** The stand-in's tool material; Forge's EnumHelper makes new ones. */
+	/** The stand-in's tool material, made by Forge's EnumHelper: only its uses and damage count here. */
 	public static class ToolMaterial {
-		private final String name;
-		private final int harvestLevel, maxUses, enchantability;
-		private final float efficiency, damageVsEntity;
+		private final int maxUses;
+		private final float damageVsEntity;
 
 		public ToolMaterial(String name, int harvestLevel, int maxUses, float efficiency, float damageVsEntity, int enchantability) {
-			this.name = name;
-			this.harvestLevel = harvestLevel;
 			this.maxUses = maxUses;
-			this.efficiency = efficiency;
 			this.damageVsEntity = damageVsEntity;
-			this.enchantability = enchantability;
 		}
 
 		public int func_77997_a() { return maxUses; }
 
-		public float func_77998_b() { return efficiency; }
-
 		public float func_78000_c() { return damageVsEntity; }
-
-		public String name() { return name; }
 	}
 }

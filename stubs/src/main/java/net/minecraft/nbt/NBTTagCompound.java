@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** Keeps each value as a plain Java object; the type id follows the value's class. */
 public class NBTTagCompound extends NBTBase {

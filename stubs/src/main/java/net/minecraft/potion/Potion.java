@@ -2,14 +2,8 @@
 package net.minecraft.potion;
 
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.registry.RegistryNamespaced;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Potion extends IForgeRegistryEntry.Impl<Potion> {
-	public static final RegistryNamespaced<ResourceLocation, Potion> field_188414_b = new RegistryNamespaced<>();
-
-	public Potion(ResourceLocation name) {
-		setRegistryName(name);
-		field_188414_b.func_82595_a(name, this);
-	}
+	public Potion(ResourceLocation name) { setRegistryName(name); }
 }

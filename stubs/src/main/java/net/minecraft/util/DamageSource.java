@@ -11,7 +11,7 @@ public class DamageSource {
 
 	public final String field_76373_n;
 	private Entity trueSource;
-	private boolean bypassesArmor, absolute, canHarmInCreative, explosion, magic, projectile, fire;
+	private boolean absolute, canHarmInCreative;
 
 	public DamageSource(String damageType) { this.field_76373_n = damageType; }
 
@@ -29,10 +29,8 @@ public class DamageSource {
 
 	public Entity func_76346_g() { return trueSource; }
 
-	public DamageSource func_76348_h() {
-		bypassesArmor = true;
-		return this;
-	}
+	/** No armour is worn in the stand-in: every source passes through. */
+	public DamageSource func_76348_h() { return this; }
 
 	public DamageSource func_151518_m() {
 		absolute = true;
@@ -48,13 +46,14 @@ public class DamageSource {
 
 	public boolean func_76357_e() { return canHarmInCreative; }
 
-	public boolean func_94541_c() { return explosion; }
+	/** No explosion, magic, projectile or fire source is made in the stand-in. */
+	public boolean func_94541_c() { return false; }
 
-	public boolean func_82725_o() { return magic; }
+	public boolean func_82725_o() { return false; }
 
-	public boolean func_76352_a() { return projectile; }
+	public boolean func_76352_a() { return false; }
 
-	public boolean func_76347_k() { return fire; }
+	public boolean func_76347_k() { return false; }
 
 	@Override
 	public String toString() { return field_76373_n; }

@@ -7,13 +7,13 @@ import java.util.List;
 import net.minecraft.client.renderer.Tessellator;
 
 public class ModelRenderer {
-	public final ModelBase field_78810_s;
 	public final List<ModelBox> field_78804_l = new ArrayList<>();
 	public float field_78800_c, field_78797_d, field_78798_e;
 	public float field_78795_f, field_78796_g, field_78808_h;
 	public boolean field_78806_j = true;
 
-	public ModelRenderer(ModelBase model) { this.field_78810_s = model; }
+	public ModelRenderer(ModelBase model) {
+	}
 
 	public void func_78793_a(float x, float y, float z) {
 		field_78800_c = x;

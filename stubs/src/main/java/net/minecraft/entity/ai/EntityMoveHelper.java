@@ -6,10 +6,10 @@ import net.minecraft.entity.EntityLiving;
 public class EntityMoveHelper {
 	public enum Action { WAIT, MOVE_TO, STRAFE, JUMPING }
 
-	protected final EntityLiving field_75648_a;
 	public EntityMoveHelper.Action field_188491_h = Action.WAIT;
 
-	public EntityMoveHelper(EntityLiving entity) { this.field_75648_a = entity; }
+	public EntityMoveHelper(EntityLiving entity) {
+	}
 
 	/** With no pathfinding in the stand-in, a move request only ends. */
 	public void func_75641_c() { field_188491_h = Action.WAIT; }

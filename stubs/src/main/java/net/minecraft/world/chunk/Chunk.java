@@ -9,13 +9,11 @@ import net.minecraft.world.World;
 
 /** A 16 by 16 column: only its list of entities is kept. */
 public class Chunk {
-	public final World field_76637_e;
 	public final int field_76635_g, field_76647_h;
 	public final List<Entity> entities = new ArrayList<>();
 	private boolean dirty;
 
 	public Chunk(World world, int x, int z) {
-		this.field_76637_e = world;
 		this.field_76635_g = x;
 		this.field_76647_h = z;
 	}

@@ -19,7 +19,6 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
 	public RenderLivingBase(RenderManager renderManager, ModelBase model, float shadowSize) {
 		super(renderManager);
 		this.field_77045_g = model;
-		this.field_76989_e = shadowSize;
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
