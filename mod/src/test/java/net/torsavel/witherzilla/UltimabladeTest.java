@@ -9,6 +9,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
@@ -43,6 +44,16 @@ class UltimabladeTest {
 		assertEquals(6, player.func_70651_bq().size());
 		assertEquals(250.0F, player.func_110138_aP());
 		assertEquals(100.0, player.field_70163_u);
+		// Below y -64 the void hurts the living and removes the rest; the blade still lifts its holder.
+		player.func_70634_a(0.5, -70, 0.5);
+		EntityZombie fallen = spawn(new EntityZombie(world), 9.5, -70, 9.5);
+		EntityItem item = new EntityItem(world, 9.5, -70, 9.5, new ItemStack(Items.field_151153_ao));
+		world.func_72838_d(item);
+		Game.tick(server, 1);
+		assertEquals(100.0, player.field_70163_u);
+		assertTrue(player.func_70089_S() && world.field_72996_f.contains(player));
+		assertEquals(16.0F, fallen.func_110143_aJ());
+		assertTrue(item.field_70128_L);
 		player.func_70634_a(0.5, 64, 0.5);
 
 		EntityZombie zombie = spawn(new EntityZombie(world), 0.5, 64, 4.5);

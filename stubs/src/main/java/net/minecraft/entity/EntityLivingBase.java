@@ -108,6 +108,10 @@ public abstract class EntityLivingBase extends Entity {
 
 	public void func_70604_c(EntityLivingBase target) { revengeTarget = target; }
 
+	/** Below the world a living entity takes the void's damage instead of leaving it. */
+	@Override
+	protected void func_70076_C() { func_70097_a(DamageSource.field_76380_i, 4.0F); }
+
 	// ---- update ----
 
 	@Override
