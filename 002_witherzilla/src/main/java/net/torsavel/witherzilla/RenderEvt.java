@@ -34,7 +34,6 @@ public class RenderEvt {
      */
     private static List<UUID> renderedTitans = new ArrayList<>();
     private static final List<UUID> uuid = new ArrayList<>();
-    private static final Minecraft mc = Minecraft.func_71410_x();
 
     @SubscribeEvent public static void onMobSpawn(EntityJoinWorldEvent event){}
     @SubscribeEvent public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event){ }
@@ -196,7 +195,7 @@ if(registryName != null) {
             ageOfMinecraft = entityId.equals("ageofminecraft:witherstormbosshelpful") ||
                     entityId.equals("ageofminecraft:witherstormbossheadhelpful") ||
                     entityId.equals("ageofminecraft:witherstormbosstentaclehelpful") ||
-                    entityId.equals("ageofminecraft:");
+                    entityId.startsWith("ageofminecraft:");
         }
         if (ageOfMinecraft) {
             float incomingDamage = evt.getAmount();

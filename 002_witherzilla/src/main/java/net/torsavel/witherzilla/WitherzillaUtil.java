@@ -21,9 +21,11 @@ import net.minecraftforge.client.GuiIngameForge;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.Side;
 import net.torsavel.witherzilla.entity.EntityWitherzilla;
 import net.torsavel.witherzilla.world.WorldTheVoid;
 
@@ -36,7 +38,8 @@ public class WitherzillaUtil {
  */
 public static void killEntity(Object object) {
     if (!(object instanceof Entity)) return;
-    Minecraft mc = Minecraft.func_71410_x();
+    // Only the physical client has the Minecraft singleton; a dedicated server has none.
+    Minecraft mc = FMLCommonHandler.instance().getSide() == Side.CLIENT ? Minecraft.func_71410_x() : null;
     Entity entity = (Entity) object;
     World world = entity.field_70170_p;
     if (world == null || world.field_72995_K) return;
@@ -49,10 +52,10 @@ public static void killEntity(Object object) {
     event.setCanUpdate(false);
     MinecraftForge.EVENT_BUS.unregister(entity);
 
-    // The render global is null on a dedicated server, so the check is needed before removing the
-    // entity there.
-    if (mc.field_71438_f !=null)
-        mc.field_71438_f.func_72709_b(entity);
+    // There is no render global on a dedicated server, and the client's is used on the client
+    // thread, so the removal is handed to that thread.
+    if (mc != null && mc.field_71438_f !=null)
+        mc.func_152344_a(() -> mc.field_71438_f.func_72709_b(entity));
     if (entity instanceof EntityLivingBase) {
         EntityLivingBase living = (EntityLivingBase) entity;
         // Attribute lookups may fail for entities without these attributes; failures are ignored
@@ -76,6 +79,8 @@ public static void killEntity(Object object) {
     }
     if (entity instanceof EntityPlayer) {
         EntityPlayer player = (EntityPlayer) entity;
+        // The screen and the hidden health belong to this client only when its own player is killed.
+        boolean localPlayer = mc != null && mc.field_71439_g != null && mc.field_71439_g.func_110124_au().equals(player.func_110124_au());
         player.field_71071_by.func_70436_m();
         player.field_71071_by.func_174888_l();
         player.field_70175_ag = false;
@@ -90,12 +95,12 @@ public static void killEntity(Object object) {
             ws.field_73010_i.remove(player);
         }
         world.field_73010_i.remove(player);
-        GuiIngameForge.renderHealth = false;
+        if (localPlayer) GuiIngameForge.renderHealth = false;
         player.getEntityData().func_74757_a("Dead", true);
         player.updateBlocked = true;
         // GUI and mouse changes are scheduled onto the client thread, because this method runs on
         // the server thread.
-        mc.func_152344_a(() -> {
+        if (localPlayer) mc.func_152344_a(() -> {
             mc.func_147108_a(new GuiGameOver(
                     new TextComponentString("§4§l" + player.func_70005_c_() + " was annihilated By Witherzilla.")
             ));
@@ -150,8 +155,8 @@ public static void killEntity(Object object) {
 
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // Runs once per tick, at END, after the player's position has been updated.
-        if (event.phase != TickEvent.Phase.END) return;
+        // Runs once per tick, at END, after the player's position has been updated, on the server.
+        if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.field_72995_K) return;
 
         net.minecraft.entity.player.EntityPlayer player = event.player;
         net.minecraft.world.World world = player.field_70170_p;
@@ -228,10 +233,10 @@ public static void killEntity(Object object) {
                 EntityWitherzilla.EntityCustom existingBoss = allBosses.get(0);
                 if (existingBoss.field_71093_bK != player.field_71093_bK) {
 
-                    existingBoss.func_184204_a(player.field_71093_bK);
+                    Entity movedBoss = existingBoss.func_184204_a(player.field_71093_bK);
 
 
-                    existingBoss.func_70012_b(player.field_70165_t, player.field_70163_u + 4, player.field_70161_v, player.field_70177_z, 0.0f);
+                    if (movedBoss != null) movedBoss.func_70012_b(player.field_70165_t, player.field_70163_u + 4, player.field_70161_v, player.field_70177_z, 0.0f);
                 }
 
 

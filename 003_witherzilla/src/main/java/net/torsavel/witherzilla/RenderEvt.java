@@ -35,7 +35,6 @@ public class RenderEvt {
 	 */
 	private static List<UUID> renderedTitans = new ArrayList<>();
 	private static final List<UUID> uuid = new ArrayList<>();
-	private static final Minecraft mc = Minecraft.func_71410_x();
 	
 	@SubscribeEvent
 	public static void onMobSpawn(EntityJoinWorldEvent event) {
@@ -187,9 +186,9 @@ public class RenderEvt {
 	    ResourceLocation registryName = EntityList.func_191301_a(eliving);
 	    if (registryName != null) {
 	      String entityId = registryName.toString();
-	      ageOfMinecraft = entityId.equals("ageofminecraft:") 
-	    		  || entityId.equals("ageofchaos:") 
-	    		  || entityId.equals("ageofabyssalcraft;");
+	      ageOfMinecraft = entityId.startsWith("ageofminecraft:") 
+	    		  || entityId.startsWith("ageofchaos:") 
+	    		  || entityId.startsWith("ageofabyssalcraft:");
 	    } 
 	    
 	    if (ageOfMinecraft) { 

@@ -15,6 +15,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.FoodStats;
 import net.minecraft.world.World;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.items.ItemHandlerHelper;
 import net.torsavel.witherzilla.item.ItemUltimaBladeGod;
 
@@ -37,13 +39,14 @@ public class Util {
 	
 	/**
 	 * Marks the player as god, then restores a living, visible, healthy state and closes death or
-	 * mod screens. This runs client-side, because it reads the Minecraft singleton.
+	 * mod screens. The screen steps read the Minecraft singleton, so a dedicated server, which has
+	 * none, skips them.
 	 */
 	public static void God(EntityPlayer player) {
 		World world = player.field_70170_p;
 		Util.setGod(player.func_70005_c_());
 		WorldInfo info = world.func_72912_H();
-		final Minecraft mc = Minecraft.func_71410_x();
+		final Minecraft mc = FMLCommonHandler.instance().getSide() == Side.CLIENT ? Minecraft.func_71410_x() : null;
 		PlayerCapabilities cap = player.field_71075_bZ;
 		FoodStats food = player.func_71024_bL();
 		// The blade is given only when the inventory does not already hold it, so repeated calls
@@ -52,10 +55,10 @@ public class Util {
 			ItemStack vanish = new ItemStack(ItemUltimaBladeGod.block);
 			ItemHandlerHelper.giveItemToPlayer(player, vanish);
 		}
-	    if (mc.field_71462_r instanceof GuiGameOver) {
+	    if (mc != null && mc.field_71462_r instanceof GuiGameOver) {
 		mc.field_71462_r = null;
 	    }
-		KillScreen(mc);
+		if (mc != null) KillScreen(mc);
 		// Sets the weather to clear and fixes the clear time at 600 ticks.
 		info.func_176142_i(600);
 		info.func_76080_g(0);
@@ -75,7 +78,7 @@ public class Util {
 		player.func_184224_h(true);
 		player.field_98038_p = true;
 		player.isAddedToWorld();
-		mc.field_71438_f.func_72703_a(player);
+		if (mc != null) mc.field_71438_f.func_72703_a(player);
 		player.func_189808_dh();
 		// If the player has been removed from the world entity list, they are added back and the
 		// world is told about them.
@@ -112,7 +115,7 @@ public class Util {
 		if (!world.field_73010_i.contains(player)) {
 			world.field_73010_i.add(player);
 		}
-		GuiScreen currentScreen = mc.field_71462_r;
+		GuiScreen currentScreen = mc != null ? mc.field_71462_r : null;
 		// Closes the game-over screen, and also any screen whose class comes from a jar placed
 		// directly in the mods folder.
 		if (currentScreen != null && (currentScreen instanceof GuiGameOver || currentScreen.getClass()

@@ -62,6 +62,10 @@ public class ArmorWz implements LayerRenderer<EntityWitherzilla.EntityCustom> {
 		GlStateManager.func_179096_D();
 		GlStateManager.func_179128_n(5888);
 
+		// The entity's own lightmap coordinates are set back for what is drawn after the aura.
+		int brightness = entity.func_70070_b();
+		OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, brightness % 65536, brightness / 65536);
+
 		GlStateManager.func_179132_a(true);
 		GlStateManager.func_179084_k();
 		GlStateManager.func_179145_e();

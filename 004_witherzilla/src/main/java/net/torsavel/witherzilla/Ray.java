@@ -28,7 +28,7 @@ public class Ray {
 		RenderHelper.func_74518_a();
 
 		// Real time rather than game time, so the spin continues while the game is paused.
-		float spinSpeed = (System.currentTimeMillis() % 36000L) / 75.0F;
+		float spinSpeed = (System.currentTimeMillis() % 27000L) / 75.0F;
 		// Fixed seed gives the same ray directions on every frame, so rays stay put while the
 		// whole set spins.
 		Random random = new Random(432L);

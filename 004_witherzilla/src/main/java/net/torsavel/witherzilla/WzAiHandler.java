@@ -25,11 +25,11 @@ import net.torsavel.witherzilla.world.WorldTheVoid;
 @ElementsWitherzillaMod.ModElement.Tag
 public class WzAiHandler {
     /**
-     * These timers are static, so every Witherzilla shares one taunt cooldown, one attack cooldown
-     * and one target.
+     * These timers are static, so every Witherzilla shares one taunt cooldown; the attack cooldown
+     * is kept for each Witherzilla by its UUID.
      */
     private static long lastTauntTime = 0;
-    private static long lastAttackTime = 0;
+    private static final Map<UUID, Long> lastAttackTimes = new ConcurrentHashMap<>();
     private static long lastSoundTime = 0;
     private static final Random rand = new Random();
     private static long cooltime = 0;
@@ -100,8 +100,8 @@ public class WzAiHandler {
                 if (world instanceof WorldServer) {
                     // The attack cycle runs at most every 3 time units. The target is searched
                     // again each time rather than kept.
-                    if (currentTime - lastAttackTime >= 3L) {
-                        lastAttackTime = currentTime;
+                    if (currentTime - lastAttackTimes.getOrDefault(entity.func_110124_au(), 0L) >= 3L) {
+                        lastAttackTimes.put(entity.func_110124_au(), currentTime);
                         target = findNearestTarget(entity, world);
 
                         if (target != null) {

@@ -29,7 +29,8 @@ class CarrierTest {
 	void aSwingCapturesTheBossAndASneakSwingReleasesIt() throws Exception {
 		EntityPlayerMP player = Game.start();
 		World world = player.field_70170_p;
-		EntityWitherzilla.EntityCustom boss = boss(world, 5.5);
+		// It stands farther off than the reach of the player's own box.
+		EntityWitherzilla.EntityCustom boss = boss(world, 9.5);
 		boss.func_70606_j(4000000);
 		float health = boss.getWitherzillaHealth();
 		ItemStack carrier = new ItemStack(ItemCarrier.block);

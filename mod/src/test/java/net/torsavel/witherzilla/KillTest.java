@@ -68,6 +68,10 @@ class KillTest {
 		Minecraft mc = Minecraft.func_71410_x();
 		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151153_ao));
 		try {
+			WitherzillaUtil.killEntity(WitherzillaTest.join(player.field_71133_b, "Other", 4.5, 4.5));
+			Game.tick(player.field_71133_b, 1);
+			assertNull(mc.field_71462_r, "another player's death is not this client's");
+			assertTrue(GuiIngameForge.renderHealth);
 			WitherzillaUtil.killEntity(player);
 			assertTrue(player.func_184614_ca().func_190926_b());
 			assertFalse(world.field_73010_i.contains(player));

@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.MobEffects;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -41,5 +44,23 @@ class RenderEvtTest {
 		assertEquals(Event.Result.DEFAULT, askFor(boss, MobEffects.field_76428_l));
 		zombie.func_70690_d(new PotionEffect(RADIATION, 100, 0, false, false));
 		assertTrue(zombie.func_70644_a(RADIATION));
+	}
+
+	/** A helper mob of another mod, registered under that mod's namespace. */
+	static class EndermanHelpful extends EntityZombie {
+		EndermanHelpful(World world) {
+			super(world);
+		}
+	}
+
+	@Test
+	void aHitOnAListedModsMobIsCappedAt200() throws Exception {
+		EntityPlayerMP player = Game.start();
+		EntityList.register(EndermanHelpful.class, new ResourceLocation("ageofminecraft", "endermanhelpful"), "EndermanHelpful");
+		EndermanHelpful helper = new EndermanHelpful(player.field_70170_p);
+		helper.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(1000);
+		helper.func_70606_j(350);
+		helper.func_70097_a(DamageSource.field_76377_j, 500);
+		assertEquals(150.0F, helper.func_110143_aJ());
 	}
 }

@@ -102,17 +102,17 @@ class WitherzillaTest {
 		float max = 5.0E6F, cap = ModConfig.maxDamage;
 		assertEquals(max, boss.func_110138_aP());
 
-		// The boss takes the capped hit itself, then the living entity's damage takes the same again.
+		// The hit is capped and taken once.
 		assertTrue(boss.func_70097_a(DamageSource.func_76358_a(zombie), 1.0E9F));
-		assertEquals(max - 2 * cap, boss.func_110143_aJ());
+		assertEquals(max - cap, boss.func_110143_aJ());
 		assertEquals(30, boss.field_70172_ad);
 		assertSame(zombie, boss.func_70638_az());
-		// Within the invulnerability only the boss's own capped cut goes through.
+		// Within the invulnerability nothing goes through.
 		assertFalse(boss.func_70097_a(DamageSource.field_76377_j, 1.0E9F));
-		assertEquals(max - 3 * cap, boss.func_110143_aJ());
+		assertEquals(max - cap, boss.func_110143_aJ());
 
 		boss.func_70606_j(1000);
-		assertEquals(max - 4 * cap, boss.func_110143_aJ());
+		assertEquals(max - 2 * cap, boss.func_110143_aJ());
 		// A request for 0 or less is measured from the health the last tick left.
 		boss.func_70606_j(-1.0E9F);
 		assertEquals(max - cap, boss.func_110143_aJ());
@@ -314,14 +314,12 @@ class WitherzillaTest {
 		assertTrue(world.field_72996_f.contains(boss) && boss.func_70089_S(), "alive, it is not removed");
 		assertTrue(server.chat.contains("§4§lWitherzilla : Foolish Humans Do You Think /Kill Works Against ME?"));
 
-		NBTTagCompound tag = boss.func_189511_e(new NBTTagCompound());
-		tag.func_74776_a("WitherzillaHealth", 0);
-		boss.func_70020_e(tag);
+		boss.setWitherzillaHealth(0);
 		float yaw = boss.field_70759_as;
-		Game.tick(server, 99);
-		// Two death updates a tick, the living entity's and its own: 10 degrees and one count each.
-		assertEquals(198, boss.deathTicks);
-		assertEquals(yaw + 1980, boss.field_70759_as, 0.01);
+		Game.tick(server, 199);
+		// One death update a tick: 10 degrees and one count.
+		assertEquals(199, boss.deathTicks);
+		assertEquals(yaw + 1990, boss.field_70759_as, 0.01);
 		assertEquals(Blocks.field_150350_a, world.func_180495_p(new BlockPos(0, 69, 10)).func_177230_c());
 		Game.tick(server, 1);
 		assertFalse(world.field_72996_f.contains(boss));

@@ -20,8 +20,8 @@ import net.torsavel.witherzilla.entity.EntityWitherzilla;
 import net.torsavel.witherzilla.world.WorldTheVoid;
 
 /**
- * Job 9d: WzAiHandler, which each Witherzilla calls every tick. Its clocks are static, one for every
- * Witherzilla of the run, so this class needs a run of its own (each test class gets its own JVM).
+ * Job 9d: WzAiHandler, which each Witherzilla calls every tick. Its taunt clock is static, one for
+ * every Witherzilla of the run, so this class needs a run of its own (each test class gets its own JVM).
  */
 class WzAiHandlerTest {
 	/** A Witherzilla loaded sitting, so that its own attacks wait and only WzAiHandler's act. */
@@ -61,9 +61,12 @@ class WzAiHandlerTest {
 
 		sittingBoss(overworld);
 		EntityZombie zombie = zombie(overworld, 0.5, 8.5);
+		sittingBoss(overworld).func_70107_b(200.5, 64, 0.5);
+		EntityZombie other = zombie(overworld, 200.5, 8.5);
 		Game.tick(server, 3);
 		assertFalse(zombie.func_70089_S());
-		assertEquals(1, all(overworld, EntityGammaLightning.EntityCustom.class).size());
+		assertFalse(other.func_70089_S(), "each Witherzilla keeps its own attack clock");
+		assertEquals(2, all(overworld, EntityGammaLightning.EntityCustom.class).size());
 		Game.tick(server, 146);
 		assertEquals(1, taunts(server).size(), "one clock for every Witherzilla");
 		Game.tick(server, 1);

@@ -46,7 +46,7 @@ public abstract class Entity {
 	/** Forge: set by code that wants the entity left out of updates. */
 	public boolean updateBlocked;
 	private AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
-	private UUID uuid = UUID.randomUUID();
+	protected UUID uuid = UUID.randomUUID();
 	private NBTTagCompound customEntityData;
 	private final List<Entity> passengers = new ArrayList<>();
 	private Entity ridingEntity;

@@ -6,6 +6,7 @@ import java.util.Collection;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityTracker;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.EnumParticleTypes;
 
 public class WorldServer extends World {
 	private final MinecraftServer server;
@@ -20,6 +21,11 @@ public class WorldServer extends World {
 	public MinecraftServer func_73046_m() { return server; }
 
 	public EntityTracker func_73039_n() { return tracker; }
+
+	/** Particles sent to the clients near them. */
+	public void func_175739_a(EnumParticleTypes type, double x, double y, double z, int count, double dx, double dy, double dz, double speed, int... parameters) {
+		particles += count;
+	}
 
 	@Override
 	protected void func_72923_a(Entity entity) {

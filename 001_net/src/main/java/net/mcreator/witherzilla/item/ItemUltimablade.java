@@ -110,6 +110,7 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 				// is never overwritten afterwards.
 				if (!itemstack.func_77978_p().func_74764_b("OwnerUUID")) {
 					itemstack.func_77978_p().func_74778_a("OwnerUUID", player.func_110124_au().toString());
+					itemstack.func_77978_p().func_74778_a("OwnerName", player.func_70005_c_());
 				}
 
 				// Each effect lasts only 20 ticks and is renewed on every inventory tick, so the
@@ -144,7 +145,9 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 				// Block breaking happens only on the server; the client would otherwise remove a
 				// block the server still has.
 				if (!world.field_72995_K) {
-					RayTraceResult raytraceresult = player.func_174822_a(18D, 1.0F);
+					Vec3d eyes = player.func_174824_e(1.0F);
+					Vec3d look = player.func_70676_i(1.0F);
+					RayTraceResult raytraceresult = world.func_72933_a(eyes, eyes.func_72441_c(look.field_72450_a * 18D, look.field_72448_b * 18D, look.field_72449_c * 18D));
 					if (raytraceresult != null && raytraceresult.field_72313_a == RayTraceResult.Type.BLOCK) {
 						BlockPos blockpos = raytraceresult.func_178782_a();
 						IBlockState state = world.func_180495_p(blockpos);
@@ -296,10 +299,10 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 		public boolean onEntityItemUpdate(EntityItem entityItem) {
 			World world = entityItem.field_70170_p;
 
-			// Runs on every tick of the dropped item, so these flags are reapplied continuously,
-			// not set once.
+			// Runs on every tick of the dropped item, so invulnerability (which also refuses fire)
+			// and no-despawn are reapplied continuously, not set once.
 			entityItem.func_184224_h(true);
-			entityItem.func_180427_aV();
+			entityItem.func_174873_u();
 			entityItem.func_70045_F();
 
 			// Return a dropped blade to its owner's inventory
@@ -328,17 +331,18 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 		}
 
 		private Entity getMouseOverEntity(EntityPlayer player, double dist) {
-			player.func_174824_e(1);
+			Vec3d vec3d = player.func_174824_e(1);
 			Vec3d vec3d1 = player.func_70676_i(1);
+			Vec3d vec3d2 = vec3d.func_72441_c(vec3d1.field_72450_a * dist, vec3d1.field_72448_b * dist, vec3d1.field_72449_c * dist);
 			// The search box is the player's box stretched by dist along the look vector and grown
 			// by 1 on each side.
 			List<Entity> list = player.field_70170_p.func_72839_b(player, player.func_174813_aQ()
 					.func_72321_a(vec3d1.field_72450_a * dist, vec3d1.field_72448_b * dist, vec3d1.field_72449_c * dist)
 					.func_72314_b(1.0D, 1.0D, 1.0D));
 			for (Entity entity : list) {
-				// The first collidable entity in list order is returned, which is not necessarily
-				// the nearest one.
-				if (entity.func_70067_L()) {
+				// The first collidable entity in list order whose box meets the look line is
+				// returned, which is not necessarily the nearest one.
+				if (entity.func_70067_L() && entity.func_174813_aQ().func_186662_g(1.2D).func_72327_a(vec3d, vec3d2) != null) {
 					return entity;
 				}
 			}

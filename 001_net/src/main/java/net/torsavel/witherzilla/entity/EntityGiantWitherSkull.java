@@ -27,6 +27,7 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.registry.RegistryNamespaced;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraft.world.biome.Biome;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
@@ -292,9 +293,9 @@ public class EntityGiantWitherSkull extends ElementsWitherzillaMod.ModElement {
 								// Roughly one in twenty removed blocks shows a particle, to keep
 								// the particle count bounded.
 								if (this.field_70146_Z.nextInt(20) == 0) {
-									this.field_70170_p.func_175688_a(EnumParticleTypes.EXPLOSION_LARGE,
+									((WorldServer) this.field_70170_p).func_175739_a(EnumParticleTypes.EXPLOSION_LARGE,
 											pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(),
-											0, 0, 0);
+											1, 0.0D, 0.0D, 0.0D, 0.0D);
 								}
 							}
 						}

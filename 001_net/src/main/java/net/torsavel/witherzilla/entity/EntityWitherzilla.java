@@ -13,7 +13,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.EntityLivingBase;
@@ -101,7 +100,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 		 * and saved to NBT.
 		 */
 		private float witherzillaHealth = 1000000f;
-		private static final Minecraft mc = Minecraft.func_71410_x();
 		private float maxWitherzillaHealth = 1000000f;
 		/**
 		 * Captured during construction, before the attributes below can raise the maximum.
@@ -201,6 +199,11 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 
 			// Values below zero are clamped to 0 before being passed up.
 			super.func_70606_j(Math.max(0, health));
+		}
+
+		@Override
+		public float func_110138_aP() {
+			return 1000000f;
 		}
 
 
@@ -338,14 +341,12 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 		public boolean func_70097_a(DamageSource source, float amount) {
 			// Cap damage at 100,000 per hit
 			final float MAX_DAMAGE = 100_000f;
-			// Hits above 100,000 are reduced to 100,000. That amount is applied at once through
-			// func_70606_j, so the 250,000 limit there also applies. The same reduced amount is
-			// then passed to super below as well.
+			// Hits above 100,000 are reduced to 100,000. The reduced amount is passed to super
+			// below, which applies it once through func_70606_j, so the 250,000 limit there also
+			// applies.
 			if (amount > MAX_DAMAGE) {
 				amount = MAX_DAMAGE; // Reduce damage to max allowed
 				this.field_70172_ad = 30;
-				// Apply the reduced damage immediately
-				this.func_70606_j(this.func_110143_aJ() - amount);
 			}
 
 			Entity attacker = source.func_76346_g();
@@ -403,10 +404,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 					// Stored after regeneration so that the lethal-hit branch of func_70606_j
 					// works from this tick's value.
 					lastTickHealth = this.func_110143_aJ();
-				}
-
-				if (!this.func_70089_S()) {
-					this.func_70609_aI();
 				}
 
 				// Boss bar name flicker
@@ -510,8 +507,8 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 				double rotationZ = primaryTarget.field_70161_v - headZ;
 
 				double distance = (double) MathHelper.func_76133_a(rotationX * rotationX + rotationZ * rotationZ);
-				float pitch = (float) (MathHelper.func_181159_b(rotationZ, rotationX) * (180 / Math.PI)) - 90.0f;
-				float rotation = (float) -(MathHelper.func_181159_b(rotationY, distance) * (180 / Math.PI));
+				float rotation = (float) (MathHelper.func_181159_b(rotationZ, rotationX) * (180 / Math.PI)) - 90.0f;
+				float pitch = (float) -(MathHelper.func_181159_b(rotationY, distance) * (180 / Math.PI));
 				// The yaw angle goes into headRotations and the pitch angle into headPitches. Each
 				// moves at most 15 degrees per tick.
 				this.headRotations[headIndex] = this.rotlerp(this.headRotations[headIndex], rotation, 15.0F);
@@ -596,7 +593,8 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 				// Each surviving victim gets its own Timer thread. After 10 seconds, the removal
 				// is handed back to the server thread through the scheduling call on the server,
 				// so the world is changed only on that thread.
-				new Timer().schedule(new TimerTask() {
+				Timer timer = new Timer();
+				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						if (victim.field_70170_p.func_73046_m() != null) {
@@ -610,6 +608,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 								}
 							});
 						}
+						timer.cancel();
 					}
 				}, 10000);}
 		}

@@ -25,6 +25,7 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.registry.RegistryNamespaced;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraft.world.biome.Biome;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
@@ -309,9 +310,10 @@ public class EntityGiantWitherSkull extends ElementsWitherzillaMod.ModElement {
                             if (state.func_177230_c() != Blocks.field_150350_a && state.func_177230_c() != Blocks.field_150357_h) {
 							    this.field_70170_p.func_180501_a(pos, airState, 2);
                                 // About one cleared block in 20 spawns a particle, which limits
-                                // the number of particles.
+                                // the number of particles. This runs on the server, whose world
+                                // sends them to the clients.
                                 if (this.field_70146_Z.nextInt(20) == 0) {
-                                    this.field_70170_p.func_175688_a(EnumParticleTypes.EXPLOSION_LARGE, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 0, 0, 0, new int[0]);
+                                    ((WorldServer) this.field_70170_p).func_175739_a(EnumParticleTypes.EXPLOSION_LARGE, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 1, 0, 0, 0, 0);
                                 }
                             }
 						}

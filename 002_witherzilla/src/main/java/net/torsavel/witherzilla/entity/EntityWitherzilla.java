@@ -95,8 +95,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 		private float maxWitherzillaHealth = ModConfig.enableTrueHealth ? 1.3E30F : 5_000_000;
 		private float witherzillaHealth = maxWitherzillaHealth;
 		private float lastTickHealth = witherzillaHealth;
-		private static final net.minecraft.client.Minecraft mc = 
-        net.minecraft.client.Minecraft.func_71410_x();
         private static final Set<UUID> messagedEntities = new HashSet<UUID>();
 		private static final Random rand = new Random();
 		private float[] headPitches = new float[2];
@@ -168,11 +166,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
         
     } catch (Exception e) {
         e.printStackTrace();
-    }
-
-    // Reaching zero marks the entity dead directly, without going through the usual death path.
-    if (this.witherzillaHealth <= 0.0F) {
-        this.field_70128_L = true;
     }
 }
 		public EntityAgeable func_90011_a(EntityAgeable ageable) {
@@ -252,7 +245,7 @@ public void func_70606_j(float health) {
 					|| source.func_94541_c() || source.func_82725_o() || source.func_76352_a()
 					|| source.func_151517_h() || source.func_76347_k() || source.field_76373_n.equals("cactus")
 					|| source.field_76373_n.equals("anvil") || source.field_76373_n.equals("fallingBlock")) {
-				return false;
+				return true;
 			}
 			if (!this.func_70089_S()) {
 				this.func_70645_a(source);
@@ -399,9 +392,6 @@ public void func_174812_G() {
 				this.field_70172_ad = 30;
 			}
 
-			// Health is written before the inherited handler runs, so the boss health already
-			// reflects the hit when the vanilla damage logic sees it.
-			this.func_70606_j(getWitherzillaHealth() - amount);
 			Entity attacker = source.func_76346_g();
 			// A living attacker other than the boss itself becomes both the attack target and the
 			// revenge target.
@@ -500,10 +490,6 @@ public void func_174812_G() {
         // This records the health at the end of each living tick; func_70606_j and func_70089_S
         // compare against it.
         this.lastTickHealth = this.getWitherzillaHealth();
-    }
-
-    if (!this.func_70089_S()) {
-        this.func_70609_aI();
     }
 
     if (this.func_70089_S()) {
@@ -622,10 +608,10 @@ private void updateSubHeadRotations(EntityLivingBase primaryTarget) {
         double rotationY = (primaryTarget.field_70163_u + primaryTarget.func_70047_e()) - headY;
         double rotationZ = primaryTarget.field_70161_v - headZ;
         double distance = MathHelper.func_76133_a(rotationX * rotationX + rotationZ * rotationZ);
-        // The value stored in "pitch" is the horizontal angle and the one in "rotation" is the
-        // vertical angle. They are stored into headPitches and headRotations respectively.
-        float pitch = (float) (MathHelper.func_181159_b(rotationZ, rotationX) * (180D / Math.PI)) - 90.0F;
-        float rotation = (float) -(MathHelper.func_181159_b(rotationY, distance) * (180D / Math.PI));
+        // The value stored in "rotation" is the horizontal angle and the one in "pitch" is the
+        // vertical angle. They are stored into headRotations and headPitches respectively.
+        float rotation = (float) (MathHelper.func_181159_b(rotationZ, rotationX) * (180D / Math.PI)) - 90.0F;
+        float pitch = (float) -(MathHelper.func_181159_b(rotationY, distance) * (180D / Math.PI));
         headRotations[headIndex] = this.rotlerp(headRotations[headIndex], rotation, 15.0F);
         headPitches[headIndex] = this.rotlerp(headPitches[headIndex], pitch, 15.0F);
 	}

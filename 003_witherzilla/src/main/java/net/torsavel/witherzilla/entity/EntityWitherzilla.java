@@ -16,7 +16,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.EntityList;
@@ -129,7 +128,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
         private float witherzillaHealth = maxWitherzillaHealth;
         private float lastTickHealth = witherzillaHealth;
         private boolean isSittingMode = false;
-        private static final Minecraft mc = Minecraft.func_71410_x();
         private static final Set<UUID> messagedEntities = new HashSet<>();
         private static final Random rand = new Random();
         private float[] headPitches = new float[2];
@@ -196,8 +194,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                 // 1000.
                 this.field_70180_af.func_187227_b(healthParam, Math.min(this.witherzillaHealth, 1000f));
             } catch (Exception e) { e.printStackTrace(); }
-            // Reaching exactly 0 here is the only place this class sets the dead flag on itself.
-            if (this.witherzillaHealth <= 0f) this.field_70128_L = true;
         }
 
         @Override
@@ -386,13 +382,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                 this.field_70172_ad = 30;
             }
 
-            float currentHealth = getWitherzillaHealth();
-            float newHealth = currentHealth - actualDamage;
-
-            // Health is applied through the capped setter before super runs. The superclass call
-            // then works with health that has already been reduced.
-            func_70606_j(newHealth);
-
             Entity attacker = source.func_76346_g();
             // Any living attacker other than itself becomes both the attack target and the revenge
             // target, but only if it is still alive.
@@ -403,6 +392,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                     this.func_70604_c(target);
                 }
             }
+            // The superclass applies the capped hit once, through the capped setter.
             return super.func_70097_a(source, actualDamage);
         }
 
@@ -496,11 +486,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                 // This snapshot is taken after regeneration. func_70606_j uses it as the base when
                 // a lethal request exceeds the cap.
                 lastTickHealth = getWitherzillaHealth();
-            }
-
-            // The death sequence runs once per tick from here until deathTicks reaches 200.
-            if (!this.func_70089_S()) {
-                this.func_70609_aI();
             }
 
             if (this.func_70089_S()) {
@@ -663,10 +648,10 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                         }
                         resetHeadRotations();
                     }
-                    else if (!this.isSittingMode) {
+                    else {
                         // Target search and attacks run only on even ticks, so every ranged attack
                         // below runs at most 10 times per second.
-                        if (this.field_70173_aa % 2 == 0) {
+                        if (!this.isSittingMode && this.field_70173_aa % 2 == 0) {
                             EntityLivingBase primaryTarget = findNearestTarget(this, field_70170_p);
 
                             if (primaryTarget != null) {
@@ -750,8 +735,8 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                 double rotationZ = primaryTarget.field_70161_v - headZ;
 
                 double distance = (double)MathHelper.func_76133_a(rotationX * rotationX + rotationZ * rotationZ);
-                float pitch = (float)(MathHelper.func_181159_b(rotationZ, rotationX) * (180.0D / Math.PI)) - 90.0F;
-                float rotation = (float)(-(MathHelper.func_181159_b(rotationY, distance) * (180.0D / Math.PI)));
+                float rotation = (float)(MathHelper.func_181159_b(rotationZ, rotationX) * (180.0D / Math.PI)) - 90.0F;
+                float pitch = (float)(-(MathHelper.func_181159_b(rotationY, distance) * (180.0D / Math.PI)));
 
                 this.headRotations[headIndex] = this.rotlerp(this.headRotations[headIndex], rotation, 15.0F);
                 this.headPitches[headIndex] = this.rotlerp(this.headPitches[headIndex], pitch, 15.0F);
@@ -914,7 +899,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                     boolean paradox = entityId.equals("thetitans:witherzilla") || victim instanceof EntityCustom;
                     boolean jzahar = entityId.equals("ageofabyssalcraft:jzaharhelpful");
                     boolean witherstorm = entityId.equals("ageofminecraft:witherstormbosshelpful");
-                    boolean cw = entityId.equals("chaoswither;chaoswither");
+                    boolean cw = entityId.equals("chaoswither:chaoswither");
                     // Non-player victims are removed immediately. The delayed dodamage call then
                     // repeats the removal 10 seconds later on the server thread.
                     removeEntityAbsolute(victim);
@@ -1367,7 +1352,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 
         /**
          * Tameable entities answer directly. For others, the getOwnerId method is looked up on the
-         * first such entity's class, cached in a static field, and reused for all later entities.
+         * entity's class, cached in a static field, and looked up again for an entity of another class.
          */
         private UUID getOwnerUUID(EntityLivingBase entity) {
             if (entity == null) return null;
@@ -1375,7 +1360,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                 return ((EntityTameable) entity).func_184753_b();
             }
             try {
-                if (getOwnerIdMethod == null) {
+                if (getOwnerIdMethod == null || !getOwnerIdMethod.getDeclaringClass().isInstance(entity)) {
                     getOwnerIdMethod = entity.getClass().getMethod("getOwnerId");
                 }
                 Object res = getOwnerIdMethod.invoke(entity);

@@ -20,6 +20,7 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.client.GuiIngameForge;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -109,7 +110,7 @@ public class ItemCarrier extends ElementsWitherzillaMod.ModElement {
 								"§4§lWitherzilla : Huh Why You make Me stuck with another Seal?"));
 						// The entity data is copied into the stack before removal, so the stored
 						// copy outlives the removed entity.
-						executeGlobalKill(player, world);
+						executeGlobalKill((EntityLivingBase) target, world);
 						return true;
 					}
 				}
@@ -119,8 +120,8 @@ public class ItemCarrier extends ElementsWitherzillaMod.ModElement {
 
 		// forcibly strips nearby Witherzilla entities out of the world after capture
 		public void executeGlobalKill(EntityLivingBase entityLiving, World world) {
-			// Only Witherzilla entities inside the player's box, grown 2 blocks on every side, at
-			// loaded positions are affected. All others are skipped.
+			// Only Witherzilla entities inside the given entity's box, grown 2 blocks on every side,
+			// at loaded positions are affected. All others are skipped.
 			AxisAlignedBB boundingBox = entityLiving.func_174813_aQ().func_186662_g(2.0D);
 			List<Entity> entitiesInRange = world.func_72872_a(Entity.class, boundingBox);
 			for (Entity entity : entitiesInRange) {
@@ -143,7 +144,8 @@ public class ItemCarrier extends ElementsWitherzillaMod.ModElement {
 				entity.onRemovedFromWorld();
 				entity.field_70128_L = true;
 				entity.func_70106_y();
-				GuiIngameForge.renderBossHealth = true;
+				if (FMLCommonHandler.instance().getSide() == Side.CLIENT)
+					GuiIngameForge.renderBossHealth = true;
 				entity.field_70156_m = true;
 				entity.func_82142_c(true);
 				entity.field_70170_p.func_72973_f(entity);

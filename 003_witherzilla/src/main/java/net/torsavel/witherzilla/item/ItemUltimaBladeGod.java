@@ -136,8 +136,9 @@ public class ItemUltimaBladeGod extends ElementsWitherzillaMod.ModElement {
 			// Runs on every inventory tick, but only while a player has this item selected.
 			if (entity instanceof EntityPlayer && selected) {
 				EntityPlayer player = (EntityPlayer) entity;
-				Minecraft mc = Minecraft.func_71410_x();
-				if (mc.field_71462_r instanceof GuiGameOver) {
+				// The game-over screen is the client's own, so only the client world's tick looks at it.
+				Minecraft mc = world.field_72995_K ? Minecraft.func_71410_x() : null;
+				if (mc != null && mc.field_71462_r instanceof GuiGameOver) {
 					player.field_71071_by.func_174888_l();
 					mc.func_147108_a(null);
 				}
@@ -194,7 +195,10 @@ public class ItemUltimaBladeGod extends ElementsWitherzillaMod.ModElement {
 					// A normal swing looks for a block within 30 blocks. Drops are spawned from
 					// the current state before the block is removed, because removing it first
 					// would lose the state.
-					RayTraceResult ray = player.func_174822_a(30.0D, 1.0F);
+					Vec3d eyes = player.func_174824_e(1.0F);
+					Vec3d look = player.func_70676_i(1.0F);
+					RayTraceResult ray = player.field_70170_p.func_72933_a(eyes,
+							eyes.func_72441_c(look.field_72450_a * 30.0D, look.field_72448_b * 30.0D, look.field_72449_c * 30.0D));
 					if (ray != null && ray.field_72313_a == RayTraceResult.Type.BLOCK) {
 						IBlockState state = player.field_70170_p.func_180495_p(ray.func_178782_a());
 						state.func_177230_c().func_176226_b(player.field_70170_p, ray.func_178782_a(), state, 0);

@@ -284,7 +284,10 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 
 				// Blocks are broken only on the server; the client just plays the sound.
 				if (!world.field_72995_K) {
-					RayTraceResult raytraceresult = player.func_174822_a(18.0D, 1.0F);
+					Vec3d eyes = player.func_174824_e(1.0F);
+					Vec3d look = player.func_70676_i(1.0F);
+					RayTraceResult raytraceresult = world.func_72933_a(eyes,
+							eyes.func_72441_c(look.field_72450_a * 18.0D, look.field_72448_b * 18.0D, look.field_72449_c * 18.0D));
 					if (raytraceresult != null && raytraceresult.field_72313_a == net.minecraft.util.math.RayTraceResult.Type.BLOCK) {
 						net.minecraft.util.math.BlockPos blockpos = raytraceresult.func_178782_a();
 						net.minecraft.block.state.IBlockState state = world.func_180495_p(blockpos);
@@ -434,10 +437,10 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 		@Override
 		public boolean onEntityItemUpdate(EntityItem entityItem) {
 			World world = entityItem.field_70170_p;
-			// The dropped stack is made invulnerable, immune to fire and its despawn timer is
-			// disabled, so it lasts until picked up.
+			// The dropped stack is made invulnerable, which also keeps fire off it, and its despawn
+			// timer is disabled, so it lasts until picked up.
 			entityItem.func_184224_h(true);
-			entityItem.func_180427_aV();
+			entityItem.func_174873_u();
 			entityItem.func_70045_F();
 
 			if (!world.field_72995_K && entityItem.func_92059_d().func_77942_o()) {

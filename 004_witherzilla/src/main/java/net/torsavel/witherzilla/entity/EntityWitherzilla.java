@@ -9,7 +9,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.EntityLivingBase;
@@ -92,7 +91,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 
     public static class EntityCustom extends EntityTameable {
         private float witherzillaHealth = 1_000_000f; // custom health
-        private static final Minecraft mc = Minecraft.func_71410_x();
         private float maxWitherzillaHealth = 1_000_000f;
         private float lastTickHealth = this.func_110143_aJ();
         private static final Random rand = new Random();
@@ -179,6 +177,11 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
         @Override
         public boolean func_184222_aU() {
             return true;
+        }
+
+        @Override
+        public float func_110138_aP() {
+            return 1_000_000f;
         }
 
         public EntityCustom(World world) {
@@ -315,13 +318,12 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 
         @Override
         public boolean func_70097_a(DamageSource source, float amount) {
-            // Hits above 25,000 are cut to 25,000, given 10 ticks of invulnerability and applied
-            // here through the capped setter. The capped amount is then also passed on to the
-            // superclass below.
+            // Hits above 25,000 are cut to 25,000 and given 10 ticks of invulnerability. The
+            // capped amount is then passed on to the superclass below, which applies it once
+            // through the capped setter.
             if (amount > 25_000) {
                 amount = 25_000; // limit to 25,000
                 this.field_70172_ad = 10; // invulnerability frames
-                this.func_70606_j(this.func_110143_aJ() - amount);
             }
 
             net.minecraft.entity.Entity attacker = source.func_76346_g();
@@ -377,11 +379,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                 // for lethal hits in the next tick.
                 lastTickHealth = this.func_110143_aJ();
 
-            }
-            // Calls the death update directly whenever health is zero or less. That update returns
-            // at once while alive, so it is cheap to call every tick.
-            if (!this.func_70089_S()) {
-                this.func_70609_aI();
             }
 
             // --- BOSS BAR UPDATES ---

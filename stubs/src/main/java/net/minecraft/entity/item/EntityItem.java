@@ -25,7 +25,7 @@ public class EntityItem extends Entity {
 
 	public ItemStack func_92059_d() { return item; }
 
-	public void func_180427_aV() { age = -32768; }
+	public void func_174873_u() { age = -32768; }
 
 	public int getAge() { return age; }
 

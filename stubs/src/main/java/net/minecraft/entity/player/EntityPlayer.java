@@ -1,8 +1,10 @@
 // Stand-in of the game (Minecraft 1.12.2 with Forge), written from the mod's calls; no registry serves the real one.
 package net.minecraft.entity.player;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -30,6 +32,8 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	public EntityPlayer(World world, String name) {
 		super(world);
 		this.name = name;
+		// An offline profile's UUID, so the client's and the server's player of one name are one.
+		this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 		func_70105_a(0.6F, 1.8F);
 	}
 

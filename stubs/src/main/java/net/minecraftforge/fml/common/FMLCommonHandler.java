@@ -6,6 +6,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 public class FMLCommonHandler {
 	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
@@ -14,6 +15,9 @@ public class FMLCommonHandler {
 	public static FMLCommonHandler instance() { return INSTANCE; }
 
 	public MinecraftServer getMinecraftServerInstance() { return server; }
+
+	/** The stand-in runs as the client with its integrated server. */
+	public Side getSide() { return Side.CLIENT; }
 
 	public void setMinecraftServerInstance(MinecraftServer server) { this.server = server; }
 
