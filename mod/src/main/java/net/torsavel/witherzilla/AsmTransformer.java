@@ -31,7 +31,7 @@ public class AsmTransformer implements IClassTransformer {
         // the edits below.
         classReader.accept(classNode, 0); // 0 = Read raw, no edits
 
-        // 1. OPEN UP THE METHODS (Remove FINAL)
+        // Open up the methods (remove final)
         for (MethodNode method : classNode.methods) {
             String mName = method.name;
 
@@ -48,7 +48,7 @@ public class AsmTransformer implements IClassTransformer {
             }
         }
 
-        // 2. OPEN UP THE FIELDS (Remove private/protected so HEALTH is accessible)
+        // Open up the fields (remove private/protected so HEALTH is accessible)
         for (FieldNode field : classNode.fields) {
             // Target "HEALTH" (SRG: field_184632_c or "c")
             if (field.name.equals("HEALTH") || field.name.equals("field_184632_c") || field.name.equals("c")) {

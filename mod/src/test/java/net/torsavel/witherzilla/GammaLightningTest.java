@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
 
-/** Job 11: the gamma lightning, struck as the Witherzilla strikes it. */
+/** The gamma lightning, struck as the Witherzilla strikes it. */
 class GammaLightningTest {
 	@Test
 	void itThundersOnItsFirstTickAndIsGoneAfterFour() throws Exception {

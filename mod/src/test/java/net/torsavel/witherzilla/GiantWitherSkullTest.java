@@ -15,7 +15,7 @@ import net.minecraft.world.World;
 import net.torsavel.witherzilla.entity.EntityGiantWitherSkull;
 import net.torsavel.witherzilla.entity.EntityWitherzilla;
 
-/** Job 10: the giant wither skull, thrown as the Witherzilla throws it. */
+/** The giant wither skull, thrown as the Witherzilla throws it. */
 class GiantWitherSkullTest {
 	static EntityGiantWitherSkull.EntityCustom launch(EntityLivingBase thrower, double x, double y, double z, double dx, double dy, double dz, float speed) {
 		EntityGiantWitherSkull.EntityCustom skull = new EntityGiantWitherSkull.EntityCustom(thrower.field_70170_p, thrower);

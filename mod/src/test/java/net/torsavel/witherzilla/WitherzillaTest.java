@@ -30,7 +30,7 @@ import net.minecraft.world.World;
 import net.torsavel.witherzilla.entity.EntityGiantWitherSkull;
 import net.torsavel.witherzilla.entity.EntityWitherzilla;
 
-/** Job 9: the Witherzilla boss, spawned as the release item spawns it and ticked by the game. */
+/** The Witherzilla boss, spawned as the release item spawns it and ticked by the game. */
 class WitherzillaTest {
 	/** As the release item does it: a new boss, placed with a random yaw, spawned into the world. */
 	static EntityWitherzilla.EntityCustom spawn(World world, double x, double y, double z) {

@@ -20,7 +20,7 @@ import net.torsavel.witherzilla.entity.EntityWitherzilla;
 import net.torsavel.witherzilla.world.WorldTheVoid;
 
 /**
- * Job 9d: WzAiHandler, which each Witherzilla calls every tick. Its taunt clock is static, one for
+ * WzAiHandler, which each Witherzilla calls every tick. Its taunt clock is static, one for
  * every Witherzilla of the run, so this class needs a run of its own (each test class gets its own JVM).
  */
 class WzAiHandlerTest {

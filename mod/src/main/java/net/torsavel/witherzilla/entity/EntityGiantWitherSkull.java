@@ -134,7 +134,7 @@ public class EntityGiantWitherSkull extends ElementsWitherzillaMod.ModElement {
 					return;
 				}
 				
-                // 1. SMOOTHER ACCELERATION CURVE
+                // Acceleration
 				double speedBoost = 1.05;
 				this.field_70159_w *= speedBoost;
 				this.field_70181_x *= speedBoost;
@@ -152,7 +152,7 @@ public class EntityGiantWitherSkull extends ElementsWitherzillaMod.ModElement {
                     this.field_70179_y = (this.field_70179_y / currentSpeed) * maxSpeed;
                 }
 
-                // 2. ENTITY INTERACTION (Pull and Kill)
+                // Entity interaction (pull and kill)
 				if (ticksAlive % 4 == 0) { // Run check every 4 ticks
 					// The difficulty mode is read again on every fourth tick, so a config change
 					// affects skulls already in flight.
@@ -366,7 +366,7 @@ public class EntityGiantWitherSkull extends ElementsWitherzillaMod.ModElement {
                 GlStateManager.func_179152_a(dynamicScale, dynamicScale, dynamicScale);
 
 				// The head is drawn a second time with the scaled transform, layered over the
-				// first pass at line 297.
+				// first pass above.
 				Head.func_78785_a(scale);
                 
                 GlStateManager.func_179128_n(5890);
@@ -374,7 +374,7 @@ public class EntityGiantWitherSkull extends ElementsWitherzillaMod.ModElement {
                 GlStateManager.func_179128_n(5888);
 				GlStateManager.func_179145_e();
 				GlStateManager.func_179084_k();
-				// This pop matches the push at line 299, so the ray that follows starts from the
+				// This pop matches the push above, so the ray that follows starts from the
 				// pre-overlay matrix.
 				GlStateManager.func_179121_F();
 
