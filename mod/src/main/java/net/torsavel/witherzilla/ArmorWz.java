@@ -10,6 +10,8 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.torsavel.witherzilla.entity.EntityWitherzilla;
 
+import org.lwjgl.opengl.GL11;
+
 @SideOnly(Side.CLIENT)
 public class ArmorWz implements LayerRenderer<EntityWitherzilla.EntityCustom> {
 	private final RenderLivingBase<?> renderer;
@@ -49,18 +51,18 @@ public class ArmorWz implements LayerRenderer<EntityWitherzilla.EntityCustom> {
 
 		// The texture matrix is translated to scroll the aura; it must be reset after drawing or
 		// later textures stay shifted.
-		GlStateManager.func_179128_n(5890);
+		GlStateManager.func_179128_n(GL11.GL_TEXTURE);
 		GlStateManager.func_179096_D();
 		GlStateManager.func_179109_b(scrollU, scrollV, 0.0F);
-		GlStateManager.func_179128_n(5888);
+		GlStateManager.func_179128_n(GL11.GL_MODELVIEW);
 
 		GlStateManager.func_179131_c(0.3F, 0.6F, 0.6F, 0.6F);
 		renderer.func_177087_b().func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch,
 				scale);
 
-		GlStateManager.func_179128_n(5890);
+		GlStateManager.func_179128_n(GL11.GL_TEXTURE);
 		GlStateManager.func_179096_D();
-		GlStateManager.func_179128_n(5888);
+		GlStateManager.func_179128_n(GL11.GL_MODELVIEW);
 
 		// The entity's own lightmap coordinates are set back for what is drawn after the aura.
 		int brightness = entity.func_70070_b();

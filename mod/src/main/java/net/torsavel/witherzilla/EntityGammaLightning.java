@@ -24,6 +24,8 @@ import net.minecraftforge.fml.common.registry.EntityEntryBuilder;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
+
 @ElementsWitherzillaMod.ModElement.Tag
 public class EntityGammaLightning extends ElementsWitherzillaMod.ModElement {
 	public static final int ENTITYID = 12;
@@ -74,7 +76,7 @@ public class EntityGammaLightning extends ElementsWitherzillaMod.ModElement {
 			GlStateManager.func_179140_f();
 			GlStateManager.func_179119_h();
 			GlStateManager.func_179117_G();
-			GlStateManager.func_179103_j(7425);
+			GlStateManager.func_179103_j(GL11.GL_SMOOTH);
 			GlStateManager.func_179147_l();
 			// SRC_ALPHA,ONE adds colour weighted by alpha; the alpha factors ONE,ZERO keep the
 			// source alpha.
@@ -128,7 +130,7 @@ public class EntityGammaLightning extends ElementsWitherzillaMod.ModElement {
 			}
 
 			GlStateManager.func_179132_a(true);
-			GlStateManager.func_179103_j(7424);
+			GlStateManager.func_179103_j(GL11.GL_FLAT);
 			GlStateManager.func_179142_g();
 			GlStateManager.func_179084_k();
 			GlStateManager.func_179145_e();
@@ -137,9 +139,9 @@ public class EntityGammaLightning extends ElementsWitherzillaMod.ModElement {
 
 		private void drawBolt(BufferBuilder buf, Tessellator tess, double x, double y, double z, double dx, double dz,
 				double px, double pz, int i, int layer, float r, float g, float b, float alpha, double scale) {
-			// Mode 5 is a triangle strip; 5 corner pairs close a square tube segment 16 blocks
+			// A triangle strip; 5 corner pairs close a square tube segment 16 blocks
 			// high.
-			buf.func_181668_a(5, DefaultVertexFormats.field_181706_f);
+			buf.func_181668_a(GL11.GL_TRIANGLE_STRIP, DefaultVertexFormats.field_181706_f);
 			// Width grows with layer: 0.12, 0.32, 0.52, 0.72 times the scale.
 			double w = (0.12 + layer * 0.2) * scale;
 			for (int k = 0; k < 5; k++) {

@@ -11,6 +11,8 @@ import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.opengl.GL11;
+
 @ElementsWitherzillaMod.ModElement.Tag
 public class Ray {
 
@@ -37,10 +39,10 @@ public class Ray {
 		// Rotation is about the Y axis; only the axis direction matters, not its length.
 		GlStateManager.func_179114_b(spinSpeed, 0.0F, 8.0F, 0.0F);
 		GlStateManager.func_179090_x();
-		GlStateManager.func_179103_j(7425);
+		GlStateManager.func_179103_j(GL11.GL_SMOOTH);
 		GlStateManager.func_179147_l();
-		// 770 is SRC_ALPHA with ONE for the destination, an additive glow.
-		GlStateManager.func_179112_b(770, 1);
+		// SRC_ALPHA with ONE for the destination is an additive glow.
+		GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
 		// Alpha test is disabled so low-alpha vertices near ray tips are not discarded.
 		GlStateManager.func_179118_c();
 		GlStateManager.func_179089_o();
@@ -79,9 +81,9 @@ public class Ray {
 			float length = (float) (random.nextFloat() * 20.0F + 10.0F);
 			float width = (float) (random.nextFloat() * 2.0F + 1.0F);
 
-			// Mode 6 is a triangle fan: a bright centre with three tip vertices, the first
+			// A triangle fan: a bright centre with three tip vertices, the first
 			// repeated to close the cone.
-			buffer.func_181668_a(6, DefaultVertexFormats.field_181706_f);
+			buffer.func_181668_a(GL11.GL_TRIANGLE_FAN, DefaultVertexFormats.field_181706_f);
 
 			buffer.func_181662_b(0.0D, 0.0D, 0.0D).func_181669_b(200, 240, 255, 200).func_181675_d();
 
@@ -102,7 +104,7 @@ public class Ray {
 		GlStateManager.func_179132_a(true);
 		GlStateManager.func_179129_p();
 		GlStateManager.func_179084_k();
-		GlStateManager.func_179103_j(7424);
+		GlStateManager.func_179103_j(GL11.GL_FLAT);
 		GlStateManager.func_179098_w();
 		GlStateManager.func_179141_d();
 		// Pops the rotation pushed at the start, before the core cube gets its own matrix.
@@ -117,11 +119,11 @@ public class Ray {
 
 		GlStateManager.func_179140_f();
 		GlStateManager.func_179147_l();
-		GlStateManager.func_179112_b(770, 1);
+		GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
 		GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
 
-		// Mode 7 is quads: six faces of four vertices each, textured with glowstone.
-		buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+		// Quads: six faces of four vertices each, textured with glowstone.
+		buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
 		float s = 0.5F;
 
 		buffer.func_181662_b((double) -s, (double) -s, (double) -s).func_187315_a(0.0D, 0.0D).func_181675_d();

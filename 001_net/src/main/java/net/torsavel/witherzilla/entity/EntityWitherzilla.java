@@ -75,7 +75,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 	@Override
 	public void initElements() {
 		elements.entities.add(() -> EntityEntryBuilder.create().entity(EntityCustom.class)
-				.id(new ResourceLocation("witherzilla", "witherzilla"), 1).name("witherzilla")
+				.id(new ResourceLocation("witherzilla", "witherzilla"), ENTITYID).name("witherzilla")
 				.tracker(Integer.MAX_VALUE, 3, true).build());
 	}
 

@@ -499,7 +499,7 @@ public void func_174812_G() {
         String formattedCurrent = this.formatBossHealth(this.getWitherzillaHealth());
         String formattedMax = this.formatBossHealth(this.getMaxzillaHealth());
         String bossNameText;
-        if (this.field_70173_aa % 40 < 5) {
+        if (this.field_70173_aa % 40 < NAME_CHANGE_DURATION) {
 
             bossNameText = colorCode + "§l§kRegnator§r §7[" + formattedCurrent + " / " + formattedMax + "]";
         } else {

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.lwjgl.opengl.GL11;
+
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelBase;
@@ -353,13 +355,13 @@ public class EntityGiantWitherSkull extends ElementsWitherzillaMod.ModElement {
 				GlStateManager.func_179140_f();
 				GlStateManager.func_187401_a(GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ONE);
 				GlStateManager.func_179131_c(0.5F, 0.5F, 0.8F, 1.0F);
-				GlStateManager.func_179128_n(5890);
+				GlStateManager.func_179128_n(GL11.GL_TEXTURE);
 				GlStateManager.func_179096_D();
 				float partialTicks = Minecraft.func_71410_x().func_184121_ak();
 				float time = (float) entity.field_70173_aa + partialTicks;
 				GlStateManager.func_179109_b(time * 0.02F, time * 0.02F, 0.0F);
 				
-                GlStateManager.func_179128_n(5888); // Back to model view matrix
+                GlStateManager.func_179128_n(GL11.GL_MODELVIEW);
 
                 // Dynamic scale based on age: grows up to 1.5x
                 float dynamicScale = 1.0F + Math.min(0.5F, (float)entity.field_70173_aa / 100.0F);
@@ -369,9 +371,9 @@ public class EntityGiantWitherSkull extends ElementsWitherzillaMod.ModElement {
 				// first pass above.
 				Head.func_78785_a(scale);
                 
-                GlStateManager.func_179128_n(5890);
+                GlStateManager.func_179128_n(GL11.GL_TEXTURE);
                 GlStateManager.func_179096_D();
-                GlStateManager.func_179128_n(5888);
+                GlStateManager.func_179128_n(GL11.GL_MODELVIEW);
 				GlStateManager.func_179145_e();
 				GlStateManager.func_179084_k();
 				// This pop matches the push above, so the ray that follows starts from the

@@ -90,7 +90,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
         elements.entities.add(() ->
                 EntityEntryBuilder.create()
                         .entity(EntityCustom.class)
-                        .id(new ResourceLocation("witherzilla", "witherzilla"), 1)
+                        .id(new ResourceLocation("witherzilla", "witherzilla"), ENTITYID)
                         .name("witherzilla").tracker(Integer.MAX_VALUE, 3, true)
                         .build()
         );
@@ -499,7 +499,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 
                 // For the first 5 ticks of every 40-tick cycle, the bar shows the alternate
                 // formatted name instead of Witherzilla.
-                if (this.field_70173_aa % 40 < 5) {
+                if (this.field_70173_aa % 40 < NAME_CHANGE_DURATION) {
                     bossNameText = colorCode + "§l§kRegnator§r §7[" + formattedCurrent + " / " + formattedMax + "]";
                 } else {
                     bossNameText = colorCode + "§lWitherzilla§r §7[" + formattedCurrent + " / " + formattedMax + "]";
