@@ -78,8 +78,8 @@ public class Ray {
 			GlStateManager.func_179114_b(random.nextFloat() * 360.0F, 1.0F, 0.0F, 0.0F);
 			GlStateManager.func_179114_b(random.nextFloat() * 360.0F, 0.0F, 1.0F, 0.0F);
 			GlStateManager.func_179114_b(random.nextFloat() * 360.0F, 0.0F, 0.0F, 1.0F);
-			float length = (float) (random.nextFloat() * 20.0F + 10.0F);
-			float width = (float) (random.nextFloat() * 2.0F + 1.0F);
+			float length = random.nextFloat() * 20.0F + 10.0F;
+			float width = random.nextFloat() * 2.0F + 1.0F;
 
 			// A triangle fan: a bright centre with three tip vertices, the first
 			// repeated to close the cone.
@@ -90,12 +90,12 @@ public class Ray {
 			int r = 0, g = 191, b = 255;
 			int a = 150;
 
-			buffer.func_181662_b((double) (-0.866D * (double) width), (double) length, (double) (-0.5F * width))
+			buffer.func_181662_b(-0.866D * width, length, -0.5F * width)
 					.func_181669_b(r, g, b, a).func_181675_d();
-			buffer.func_181662_b((double) (0.866D * (double) width), (double) length, (double) (-0.5F * width))
+			buffer.func_181662_b(0.866D * width, length, -0.5F * width)
 					.func_181669_b(r, g, b, a).func_181675_d();
-			buffer.func_181662_b(0.0D, (double) length, (double) (1.0F * width)).func_181669_b(r, g, b, a).func_181675_d();
-			buffer.func_181662_b((double) (-0.866D * (double) width), (double) length, (double) (-0.5F * width))
+			buffer.func_181662_b(0.0D, length, 1.0F * width).func_181669_b(r, g, b, a).func_181675_d();
+			buffer.func_181662_b(-0.866D * width, length, -0.5F * width)
 					.func_181669_b(r, g, b, a).func_181675_d();
 
 			tessellator.func_78381_a();
@@ -126,35 +126,35 @@ public class Ray {
 		buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
 		float s = 0.5F;
 
-		buffer.func_181662_b((double) -s, (double) -s, (double) -s).func_187315_a(0.0D, 0.0D).func_181675_d();
-		buffer.func_181662_b((double) -s, (double) s, (double) -s).func_187315_a(0.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) s, (double) s, (double) -s).func_187315_a(1.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) s, (double) -s, (double) -s).func_187315_a(1.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(-s, -s, -s).func_187315_a(0.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(-s, s, -s).func_187315_a(0.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(s, s, -s).func_187315_a(1.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(s, -s, -s).func_187315_a(1.0D, 0.0D).func_181675_d();
 
-		buffer.func_181662_b((double) -s, (double) -s, (double) s).func_187315_a(0.0D, 0.0D).func_181675_d();
-		buffer.func_181662_b((double) -s, (double) s, (double) s).func_187315_a(0.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) s, (double) s, (double) s).func_187315_a(1.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) s, (double) -s, (double) s).func_187315_a(1.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(-s, -s, s).func_187315_a(0.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(-s, s, s).func_187315_a(0.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(s, s, s).func_187315_a(1.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(s, -s, s).func_187315_a(1.0D, 0.0D).func_181675_d();
 
-		buffer.func_181662_b((double) -s, (double) -s, (double) -s).func_187315_a(0.0D, 0.0D).func_181675_d();
-		buffer.func_181662_b((double) -s, (double) s, (double) -s).func_187315_a(0.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) -s, (double) s, (double) s).func_187315_a(1.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) -s, (double) -s, (double) s).func_187315_a(1.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(-s, -s, -s).func_187315_a(0.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(-s, s, -s).func_187315_a(0.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(-s, s, s).func_187315_a(1.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(-s, -s, s).func_187315_a(1.0D, 0.0D).func_181675_d();
 
-		buffer.func_181662_b((double) s, (double) -s, (double) -s).func_187315_a(0.0D, 0.0D).func_181675_d();
-		buffer.func_181662_b((double) s, (double) s, (double) -s).func_187315_a(0.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) s, (double) s, (double) s).func_187315_a(1.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) s, (double) -s, (double) s).func_187315_a(1.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(s, -s, -s).func_187315_a(0.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(s, s, -s).func_187315_a(0.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(s, s, s).func_187315_a(1.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(s, -s, s).func_187315_a(1.0D, 0.0D).func_181675_d();
 
-		buffer.func_181662_b((double) -s, (double) s, (double) -s).func_187315_a(0.0D, 0.0D).func_181675_d();
-		buffer.func_181662_b((double) -s, (double) s, (double) s).func_187315_a(0.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) s, (double) s, (double) s).func_187315_a(1.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) s, (double) s, (double) -s).func_187315_a(1.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(-s, s, -s).func_187315_a(0.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(-s, s, s).func_187315_a(0.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(s, s, s).func_187315_a(1.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(s, s, -s).func_187315_a(1.0D, 0.0D).func_181675_d();
 
-		buffer.func_181662_b((double) -s, (double) -s, (double) -s).func_187315_a(0.0D, 0.0D).func_181675_d();
-		buffer.func_181662_b((double) -s, (double) -s, (double) s).func_187315_a(0.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) s, (double) -s, (double) s).func_187315_a(1.0D, 1.0D).func_181675_d();
-		buffer.func_181662_b((double) s, (double) -s, (double) -s).func_187315_a(1.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(-s, -s, -s).func_187315_a(0.0D, 0.0D).func_181675_d();
+		buffer.func_181662_b(-s, -s, s).func_187315_a(0.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(s, -s, s).func_187315_a(1.0D, 1.0D).func_181675_d();
+		buffer.func_181662_b(s, -s, -s).func_187315_a(1.0D, 0.0D).func_181675_d();
 
 		tessellator.func_78381_a();
 

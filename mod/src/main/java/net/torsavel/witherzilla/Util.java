@@ -52,8 +52,7 @@ public class Util {
 		// The blade is given only when the inventory does not already hold it, so repeated calls
 		// do not stack copies.
 		if (!player.field_71071_by.func_70431_c(new ItemStack(ItemUltimaBladeGod.block))) {
-			ItemStack vanish = new ItemStack(ItemUltimaBladeGod.block);
-			ItemHandlerHelper.giveItemToPlayer(player, vanish);
+			ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(ItemUltimaBladeGod.block));
 		}
 	    if (mc != null && mc.field_71462_r instanceof GuiGameOver) {
 		mc.field_71462_r = null;

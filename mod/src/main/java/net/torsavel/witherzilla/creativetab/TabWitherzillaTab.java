@@ -23,7 +23,7 @@ public class TabWitherzillaTab extends ElementsWitherzillaMod.ModElement {
 			@SideOnly(Side.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(ItemReleasewitherzilla.block, (int) (1));
+				return new ItemStack(ItemReleasewitherzilla.block, 1);
 			}
 
 			@SideOnly(Side.CLIENT)

@@ -293,8 +293,7 @@ public class EntityGiantWitherSkull extends ElementsWitherzillaMod.ModElement {
 			}
 		}
 
-		private void destroyBlocksInArea(int size) {
-			int r = size;
+		private void destroyBlocksInArea(int r) {
 			// Only offsets with x²+y²+z² <= r² are touched, which makes a sphere. With r = 25 that
 			// is 51³ = 132651 positions tested.
 			double rSq = r * r;
@@ -358,13 +357,13 @@ public class EntityGiantWitherSkull extends ElementsWitherzillaMod.ModElement {
 				GlStateManager.func_179128_n(GL11.GL_TEXTURE);
 				GlStateManager.func_179096_D();
 				float partialTicks = Minecraft.func_71410_x().func_184121_ak();
-				float time = (float) entity.field_70173_aa + partialTicks;
+				float time = entity.field_70173_aa + partialTicks;
 				GlStateManager.func_179109_b(time * 0.02F, time * 0.02F, 0.0F);
 				
                 GlStateManager.func_179128_n(GL11.GL_MODELVIEW);
 
                 // Dynamic scale based on age: grows up to 1.5x
-                float dynamicScale = 1.0F + Math.min(0.5F, (float)entity.field_70173_aa / 100.0F);
+                float dynamicScale = 1.0F + Math.min(0.5F, entity.field_70173_aa / 100.0F);
                 GlStateManager.func_179152_a(dynamicScale, dynamicScale, dynamicScale);
 
 				// The head is drawn a second time with the scaled transform, layered over the

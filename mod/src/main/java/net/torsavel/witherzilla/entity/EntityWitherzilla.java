@@ -142,7 +142,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
         private static long cooltime = 0;
         private static Entity target = null;
         private static final Map<UUID, Long> playerSurvivalMap = new ConcurrentHashMap<>();
-        private static final SoundEvent DEATH_SOUND = (SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("witherzilla", "wzdie"));
+        private static final SoundEvent DEATH_SOUND = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("witherzilla", "wzdie"));
         private int quoteIndex;
         private static final DataParameter<Boolean> IS_TAMED = EntityDataManager.func_187226_a(EntityCustom.class, DataSerializers.field_187198_h);
         private static final DataParameter<String> OWNER_UUID_STR = EntityDataManager.func_187226_a(EntityCustom.class, DataSerializers.field_187194_d);
@@ -302,8 +302,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
             // The sound plays only on the first death tick. Volume 1000 makes it audible from far
             // away.
             if (this.deathTicks == 1) {
-                ResourceLocation resLoc = new ResourceLocation("witherzilla", "wzdie");
-                SoundEvent deathSound = (SoundEvent)SoundEvent.field_187505_a.func_82594_a(resLoc);
+                SoundEvent deathSound = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("witherzilla", "wzdie"));
                 if (deathSound != null && this.field_70170_p != null) {
                     this.field_70170_p.func_184148_a(
                             null,
@@ -466,7 +465,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
             int x = (int) this.field_70165_t;
             int y = (int) this.field_70163_u;
             int z = (int) this.field_70161_v;
-            Entity entity = this;
             if (ModConfig.difficultyMode == ModConfig.DifficultyMode.OMNICIDAL) {
                 WitherzillaUtil.Omnicidal = true;
             }
@@ -620,7 +618,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 
                     EntityLivingBase owner = null;
                     if (this.func_70909_n() && this.func_70902_q() instanceof EntityLivingBase) {
-                        owner = (EntityLivingBase)this.func_70902_q();
+                        owner = this.func_70902_q();
                     }
 
                     // A sneaking owner takes priority over sitting and attacking. The entity
@@ -700,7 +698,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
             // The external procedure receives the entity position truncated to whole blocks, taken
             // before any movement this tick.
             Map<String, Object> $_dependencies = new HashMap<>();
-            $_dependencies.put("entity", entity);
+            $_dependencies.put("entity", this);
             $_dependencies.put("world", this.field_70170_p);
             $_dependencies.put("x", x);
             $_dependencies.put("y", y);
@@ -731,10 +729,10 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                 double headZ = headIndex == 0 ? this.field_70161_v + 0.8 : this.field_70161_v - 0.8;
 
                 double rotationX = primaryTarget.field_70165_t - headX;
-                double rotationY = (primaryTarget.field_70163_u + (double)primaryTarget.func_70047_e()) - headY;
+                double rotationY = (primaryTarget.field_70163_u + primaryTarget.func_70047_e()) - headY;
                 double rotationZ = primaryTarget.field_70161_v - headZ;
 
-                double distance = (double)MathHelper.func_76133_a(rotationX * rotationX + rotationZ * rotationZ);
+                double distance = MathHelper.func_76133_a(rotationX * rotationX + rotationZ * rotationZ);
                 float rotation = (float)(MathHelper.func_181159_b(rotationZ, rotationX) * (180.0D / Math.PI)) - 90.0F;
                 float pitch = (float)(-(MathHelper.func_181159_b(rotationY, distance) * (180.0D / Math.PI)));
 
@@ -767,8 +765,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                         damageAnyEntity(victim, targetTotalHp);
                     }
                     attacker.func_184609_a(net.minecraft.util.EnumHand.MAIN_HAND);
-                    double dx = victim.field_70165_t - attacker.field_70165_t;
-                    double dz = victim.field_70161_v - attacker.field_70161_v;
                     victim.field_70170_p.func_72960_a(victim, (byte) 2);
                     // The death callback is invoked directly for victims left at zero, so they die
                     // even when the damage call did not finish them.
@@ -802,8 +798,6 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                     WitherzillaUtil.killEntity(victim);
                 }
                 attacker.func_184609_a(net.minecraft.util.EnumHand.MAIN_HAND);
-                double dx = victim.field_70165_t - attacker.field_70165_t;
-                double dz = victim.field_70161_v - attacker.field_70161_v;
                 victim.field_70170_p.func_72960_a(victim, (byte) 2);
             }
 
@@ -1625,7 +1619,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
             try {
                 for (int x = -radius; x <= radius; x++) {
                     for (int z = -radius; z <= radius; z++) {
-                        double distanceSq = (double)x*x + (double)z*z;
+                        double distanceSq = x*x + z*z;
                         BlockPos targetPos = new BlockPos(posX + x, groundY, posZ + z);
 
                         if (distanceSq <= radius * radius) {
@@ -1685,7 +1679,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
         }
 
         private double getHeadPosY(int headIndex) {
-            return this.field_70163_u + (double)this.getSizeMultiplier();
+            return this.field_70163_u + this.getSizeMultiplier();
         }
         private double getHeadPosZ(int headIndex) {
             return this.field_70161_v;
@@ -1704,11 +1698,11 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
             return this.headRotations[headIndex];
         }
         public float getSizeMultiplier() {
-            return (float)120;
+            return 120.0F;
         }
 
         public float getRenderSizeMultiplier() {
-            return (float)120;
+            return 120.0F;
         }
 
         public float getModelScaleMultiplier() {
@@ -1727,12 +1721,12 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 
         @Override
         public SoundEvent func_184639_G() {
-            return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("witherzilla:wzliving"));
+            return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("witherzilla:wzliving"));
         }
 
         @Override
         public SoundEvent func_184601_bQ(DamageSource ds) {
-            return (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("witherzilla:wzhurt"));
+            return SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("witherzilla:wzhurt"));
         }
 
         @Override
@@ -1747,7 +1741,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 
         @Override
         public float func_70047_e() {
-            return (float)105;
+            return 105.0F;
         }
 
         @Override

@@ -125,10 +125,7 @@ public class ItemCarrier extends ElementsWitherzillaMod.ModElement {
 			AxisAlignedBB boundingBox = entityLiving.func_174813_aQ().func_186662_g(2.0D);
 			List<Entity> entitiesInRange = world.func_72872_a(Entity.class, boundingBox);
 			for (Entity entity : entitiesInRange) {
-				boolean safeList = false;
 				if (!(entity instanceof EntityWitherzilla.EntityCustom))
-					safeList = true;
-				if (safeList)
 					continue;
 				if (!world.func_175667_e(entity.func_180425_c()))
 					continue;

@@ -1,7 +1,6 @@
 package net.torsavel.witherzilla.item;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
@@ -44,7 +43,7 @@ public class ItemReleasewitherzilla extends ElementsWitherzillaMod.ModElement {
 	public void initElements() {
 		// A supplier is registered rather than an instance, so the item is created only when the
 		// item list is consumed.
-		elements.items.add((Supplier<Item>) () -> new ItemCustom());
+		elements.items.add(() -> new ItemCustom());
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -96,9 +95,9 @@ public class ItemReleasewitherzilla extends ElementsWitherzillaMod.ModElement {
 			if (!world.field_72995_K) {
 				// Centres the spawn on the clicked block and one block above it: a block at (10,
 				// 64, -3) gives (10.5, 65, -2.5).
-				double x = (double) pos.func_177958_n() + 0.5;
-				double y = (double) pos.func_177956_o() + 1;
-				double z = (double) pos.func_177952_p() + 0.5;
+				double x = pos.func_177958_n() + 0.5;
+				double y = pos.func_177956_o() + 1;
+				double z = pos.func_177952_p() + 0.5;
 				EntityWitherzilla.EntityCustom entityToSpawn = new EntityWitherzilla.EntityCustom(world);
 				// Yaw is random in [0, 360), pitch is level.
 				entityToSpawn.func_70012_b(x, y, z, world.field_73012_v.nextFloat() * 360F, 0.0F);

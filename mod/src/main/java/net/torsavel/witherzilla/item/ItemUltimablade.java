@@ -305,7 +305,7 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 
 				if (player.func_70093_af()) {
 					world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v,
-							(net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+							net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new net.minecraft.util.ResourceLocation("witherzilla", "slash")),
 							net.minecraft.util.SoundCategory.PLAYERS, 100.0F, 1.0F);
 
@@ -319,17 +319,17 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 								absoluteKillEntity(targetLiving, player);
 								// The knockback follows the player's yaw: speed 6 flat and 4
 								// upward; at yaw 0 that is x 0, z 6.
-								targetLiving.field_70159_w = (double) (-MathHelper
-										.func_76126_a(player.field_70177_z * ((float) Math.PI / 180F)) * 6.0F);
+								targetLiving.field_70159_w = -MathHelper
+										.func_76126_a(player.field_70177_z * ((float) Math.PI / 180F)) * 6.0F;
 								targetLiving.field_70181_x = 4.0D;
-								targetLiving.field_70179_y = (double) (MathHelper
-										.func_76134_b(player.field_70177_z * ((float) Math.PI / 180F)) * 6.0F);
+								targetLiving.field_70179_y = MathHelper
+										.func_76134_b(player.field_70177_z * ((float) Math.PI / 180F)) * 6.0F;
 							}
 						}
 					}
 				} else {
 					world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v,
-							(net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+							net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new net.minecraft.util.ResourceLocation("witherzilla", "swing")),
 							net.minecraft.util.SoundCategory.PLAYERS, 100.0F, 1.0F);
 
@@ -344,11 +344,11 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 							target.func_70097_a(net.minecraft.util.DamageSource.func_76365_a(player), Float.MAX_VALUE);
 						}
 
-						target.field_70159_w = (double) (-MathHelper
-								.func_76126_a(player.field_70177_z * ((float) Math.PI / 180F)) * 6.0F);
+						target.field_70159_w = -MathHelper
+								.func_76126_a(player.field_70177_z * ((float) Math.PI / 180F)) * 6.0F;
 						target.field_70181_x = 4.0D;
-						target.field_70179_y = (double) (MathHelper
-								.func_76134_b(player.field_70177_z * ((float) Math.PI / 180F)) * 6.0F);
+						target.field_70179_y = MathHelper
+								.func_76134_b(player.field_70177_z * ((float) Math.PI / 180F)) * 6.0F;
 					}
 				}
 			}
@@ -385,7 +385,7 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 				player.field_70133_I = true;
 
 				world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v,
-						(net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+						net.minecraft.util.SoundEvent.field_187505_a
 								.func_82594_a(new net.minecraft.util.ResourceLocation("witherzilla", "swing")),
 						net.minecraft.util.SoundCategory.PLAYERS, 10.0F, 1.0F);
 

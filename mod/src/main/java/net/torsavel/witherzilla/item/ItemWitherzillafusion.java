@@ -68,8 +68,8 @@ public class ItemWitherzillafusion extends ElementsWitherzillaMod.ModElement {
 			// The spawn spot is the block next to the clicked face, centered on x and z, with a
 			// random yaw.
 			pos = pos.func_177972_a(facing);
-			entityliving.func_70012_b((double) pos.func_177958_n() + 0.5D, (double) pos.func_177956_o(),
-					(double) pos.func_177952_p() + 0.5D, MathHelper.func_76142_g(worldIn.field_73012_v.nextFloat() * 360.0F),
+			entityliving.func_70012_b(pos.func_177958_n() + 0.5D, pos.func_177956_o(),
+					pos.func_177952_p() + 0.5D, MathHelper.func_76142_g(worldIn.field_73012_v.nextFloat() * 360.0F),
 					0.0F);
 			entityliving.field_70759_as = entityliving.field_70177_z;
 			entityliving.field_70761_aq = entityliving.field_70177_z;
@@ -87,7 +87,7 @@ public class ItemWitherzillafusion extends ElementsWitherzillaMod.ModElement {
 				if (!worldIn.func_82736_K().func_82766_b("disableExpItemDrops")) {
 					// Orbs appear 25 blocks above the spawned entity's eyes.
 					worldIn.func_72838_d(new net.minecraft.entity.item.EntityXPOrb(entityliving.field_70170_p,
-							entityliving.field_70165_t, entityliving.field_70163_u + (double) entityliving.func_70047_e() + 25D,
+							entityliving.field_70165_t, entityliving.field_70163_u + entityliving.func_70047_e() + 25D,
 							entityliving.field_70161_v, orbAmount));
 				}
 			}
