@@ -98,18 +98,18 @@ public class RenderEvt {
                 UUID uuid = entity.func_110124_au();
 
 
-                boolean Witherzilla = entity instanceof EntityWitherzilla.EntityCustom;
-                boolean AgeOfMinecraft = false;
+                boolean isWitherzilla = entity instanceof EntityWitherzilla.EntityCustom;
+                boolean isAgeOfMinecraft = false;
                 ResourceLocation registryName = EntityList.func_191301_a(entity);
                 if (registryName != null) {
                     String entityId = registryName.toString();
-                    AgeOfMinecraft = entityId.equals("ageofminecraft:witherstormbosshelpful") ||
+                    isAgeOfMinecraft = entityId.equals("ageofminecraft:witherstormbosshelpful") ||
                             entityId.equals("ageofminecraft:witherstormbossheadhelpful") ||
                             entityId.equals("ageofminecraft:witherstormbosstentaclehelpful") ||
                             entityId.equals("ageofminecraft:witherstormbosstentacledevourerhelpful") || entityId.equals("ageofminecraft:endermanhelpful");
                 }
 
-                if (Witherzilla || AgeOfMinecraft) {
+                if (isWitherzilla || isAgeOfMinecraft) {
                     // Adding before drawing means a UUID listed twice in the loaded list is still
                     // drawn only once.
                     if (!renderedTitans.contains(uuid)) {

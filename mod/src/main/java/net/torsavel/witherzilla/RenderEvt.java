@@ -98,12 +98,12 @@ public class RenderEvt {
         // Render each titan once more after the world, regardless of culling
         mc.field_71441_e.field_72996_f.forEach(entity -> {
             UUID uuid = entity.func_110124_au();
-            boolean Witherzilla = entity instanceof EntityWitherzilla.EntityCustom;
-            boolean AgeOfMinecraft = false;
+            boolean isWitherzilla = entity instanceof EntityWitherzilla.EntityCustom;
+            boolean isAgeOfMinecraft = false;
             ResourceLocation registryName = EntityList.func_191301_a(entity);
             if (registryName != null) {
                 String entityId = registryName.toString();
-                AgeOfMinecraft = entityId.equals("ageofminecraft:witherstormbosshelpful")
+                isAgeOfMinecraft = entityId.equals("ageofminecraft:witherstormbosshelpful")
                     || entityId.equals("ageofminecraft:witherstormbossheadhelpful")
                     || entityId.equals("ageofminecraft:witherstormbosstentaclehelpful")
                     || entityId.equals("ageofminecraft:witherstormbosstentacledevourerhelpful")
@@ -111,7 +111,7 @@ public class RenderEvt {
             }
             // Skips entities already drawn this frame and marks new ones so that each one is drawn
             // at most once.
-            if ((Witherzilla || AgeOfMinecraft) && !renderedTitans.contains(uuid)) {
+            if ((isWitherzilla || isAgeOfMinecraft) && !renderedTitans.contains(uuid)) {
                 renderedTitans.add(uuid);
                 // The final true argument is passed so the render manager draws the entity without
                 // its debug bounding box.

@@ -51,8 +51,8 @@ public class Util {
 		FoodStats food = player.func_71024_bL();
 		// The blade is given only when the inventory does not already hold it, so repeated calls
 		// do not stack copies.
-		if (!player.field_71071_by.func_70431_c(new ItemStack(ItemUltimaBladeGod.block))) {
-			ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(ItemUltimaBladeGod.block));
+		if (!player.field_71071_by.func_70431_c(new ItemStack(ItemUltimaBladeGod.item))) {
+			ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(ItemUltimaBladeGod.item));
 		}
 	    if (mc != null && mc.field_71462_r instanceof GuiGameOver) {
 		mc.field_71462_r = null;

@@ -110,7 +110,7 @@ public class WzAiHandler {
                             // Inside the void dimension the entity still closes in on the target
                             // but never strikes.
                             if (entity.field_71093_bK != WorldTheVoid.DIMID) {
-                                UrLightningAttack(living, target);
+                                lightningAttack(living, target);
                             }
                         }
                     }
@@ -158,7 +158,7 @@ public class WzAiHandler {
 
         return nearest;
     }
-    private static void UrLightningAttack(EntityLivingBase attacker, Entity target) {
+    private static void lightningAttack(EntityLivingBase attacker, Entity target) {
         // Returns early without spawning anything when there is no target or the target has no
         // world.
         if (target == null || target.field_70170_p == null) return;

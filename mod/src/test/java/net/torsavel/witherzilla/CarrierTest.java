@@ -33,7 +33,7 @@ class CarrierTest {
 		EntityWitherzilla.EntityCustom boss = boss(world, 9.5);
 		boss.func_70606_j(4000000);
 		float health = boss.getWitherzillaHealth();
-		ItemStack carrier = new ItemStack(ItemCarrier.block);
+		ItemStack carrier = new ItemStack(ItemCarrier.item);
 		player.func_184611_a(EnumHand.MAIN_HAND, carrier);
 		player.func_184609_a(EnumHand.MAIN_HAND);
 		assertTrue(carrier.func_77978_p().func_74775_l("WitherzillaData").func_74764_b("WitherzillaHealth"));
@@ -59,7 +59,7 @@ class CarrierTest {
 	void aFullCarrierKeepsItsBossAndEmptyOrBlindSwingsDoNothing() throws Exception {
 		EntityPlayerMP player = Game.start();
 		World world = player.field_70170_p;
-		ItemStack carrier = new ItemStack(ItemCarrier.block);
+		ItemStack carrier = new ItemStack(ItemCarrier.item);
 		player.func_184611_a(EnumHand.MAIN_HAND, carrier);
 		player.func_184609_a(EnumHand.MAIN_HAND);
 		player.func_70095_a(true);

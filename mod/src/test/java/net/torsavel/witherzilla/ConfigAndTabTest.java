@@ -48,7 +48,7 @@ class ConfigAndTabTest {
 	void theTabShowsTheReleaseItemAndHoldsTheFiveItems() throws Exception {
 		Game.start();
 		assertEquals("tabwitherzilla_tab", TabWitherzillaTab.tab.func_78013_b());
-		assertSame(ItemReleasewitherzilla.block, TabWitherzillaTab.tab.func_151244_d().func_77973_b());
+		assertSame(ItemReleasewitherzilla.item, TabWitherzillaTab.tab.func_151244_d().func_77973_b());
 		assertFalse(TabWitherzillaTab.tab.hasSearchBar());
 		NonNullList<ItemStack> items = NonNullList.func_191196_a();
 		TabWitherzillaTab.tab.func_78018_a(items);

@@ -84,7 +84,7 @@ class KillTest {
 			assertEquals(20.0F, player.func_110143_aJ());
 			assertTrue(world.field_73010_i.contains(player));
 			assertTrue(world.field_72996_f.contains(player));
-			assertTrue(player.field_71071_by.func_70431_c(new ItemStack(ItemUltimaBladeGod.block)));
+			assertTrue(player.field_71071_by.func_70431_c(new ItemStack(ItemUltimaBladeGod.item)));
 			// With the god blade out of hand, the world ticks the player again.
 			player.field_71071_by.field_70461_c = 1;
 			Game.tick(player.field_71133_b, 1);

@@ -28,7 +28,7 @@ class SpawnItemsTest {
 	@Test
 	void theReleaseItemFreesAWitherzillaAboveTheBlock() throws Exception {
 		EntityPlayerMP player = Game.start();
-		ItemStack stack = new ItemStack(ItemReleasewitherzilla.block, 2);
+		ItemStack stack = new ItemStack(ItemReleasewitherzilla.item, 2);
 		player.func_184611_a(EnumHand.MAIN_HAND, stack);
 		assertEquals(EnumActionResult.SUCCESS, player.func_184813_a(EnumHand.MAIN_HAND, new BlockPos(3, 63, -2), EnumFacing.UP));
 		EntityWitherzilla.EntityCustom boss = bosses(player).get(0);
@@ -41,7 +41,7 @@ class SpawnItemsTest {
 		assertTrue(stack.func_82840_a(player, null).contains("Why Do You Do This Don't Do It Please...."));
 
 		Minecraft mc = Minecraft.func_71410_x();
-		ItemStack held = new ItemStack(ItemReleasewitherzilla.block);
+		ItemStack held = new ItemStack(ItemReleasewitherzilla.item);
 		mc.field_71439_g.func_184611_a(EnumHand.MAIN_HAND, held);
 		int before = mc.field_71441_e.field_72996_f.size();
 		assertEquals(EnumActionResult.SUCCESS, mc.field_71439_g.func_184813_a(EnumHand.MAIN_HAND, new BlockPos(0, 63, 0), EnumFacing.UP));
@@ -52,7 +52,7 @@ class SpawnItemsTest {
 	@Test
 	void theFusionItemGivesATamedWitherzillaAndItsExperience() throws Exception {
 		EntityPlayerMP player = Game.start();
-		ItemStack stack = new ItemStack(ItemWitherzillafusion.block, 2);
+		ItemStack stack = new ItemStack(ItemWitherzillafusion.item, 2);
 		player.func_184611_a(EnumHand.MAIN_HAND, stack);
 		assertEquals(EnumActionResult.SUCCESS, player.func_184813_a(EnumHand.MAIN_HAND, new BlockPos(5, 63, 5), EnumFacing.EAST));
 		EntityWitherzilla.EntityCustom boss = bosses(player).get(0);
@@ -73,7 +73,7 @@ class SpawnItemsTest {
 	void creativePlayersKeepTheItemAndTheFusionItemRespectsEditingAndTheGamerule() throws Exception {
 		EntityPlayerMP player = Game.start();
 		player.field_71075_bZ.field_75098_d = true;
-		for (ItemStack stack : new ItemStack[] {new ItemStack(ItemReleasewitherzilla.block), new ItemStack(ItemWitherzillafusion.block)}) {
+		for (ItemStack stack : new ItemStack[] {new ItemStack(ItemReleasewitherzilla.item), new ItemStack(ItemWitherzillafusion.item)}) {
 			player.func_184611_a(EnumHand.MAIN_HAND, stack);
 			player.func_184813_a(EnumHand.MAIN_HAND, new BlockPos(0, 63, 0), EnumFacing.UP);
 			assertEquals(1, stack.func_190916_E());
@@ -81,7 +81,7 @@ class SpawnItemsTest {
 		assertEquals(2, bosses(player).size());
 
 		player = Game.start();
-		ItemStack stack = new ItemStack(ItemWitherzillafusion.block);
+		ItemStack stack = new ItemStack(ItemWitherzillafusion.item);
 		player.func_184611_a(EnumHand.MAIN_HAND, stack);
 		player.field_71075_bZ.field_75099_e = false;
 		assertEquals(EnumActionResult.FAIL, player.func_184813_a(EnumHand.MAIN_HAND, new BlockPos(0, 63, 0), EnumFacing.UP));

@@ -25,11 +25,11 @@ class StartTest {
 		assertTrue(OBJLoader.INSTANCE.domains().contains("witherzilla"));
 		for (String name : new String[] {"ultimablade", "releasewitherzilla", "witherzillafusion", "carrier", "ultima_blade_god"})
 			assertNotNull(Item.field_150901_e.func_82594_a(new ResourceLocation("witherzilla", name)), name);
-		assertSame(Item.field_150901_e.func_82594_a(new ResourceLocation("witherzilla:carrier")), ItemCarrier.block);
-		assertNotNull(ItemReleasewitherzilla.block);
-		assertNotNull(ItemWitherzillafusion.block);
-		assertNotNull(ItemUltimablade.block);
-		assertNotNull(ItemUltimaBladeGod.block);
+		assertSame(Item.field_150901_e.func_82594_a(new ResourceLocation("witherzilla:carrier")), ItemCarrier.item);
+		assertNotNull(ItemReleasewitherzilla.item);
+		assertNotNull(ItemWitherzillafusion.item);
+		assertNotNull(ItemUltimablade.item);
+		assertNotNull(ItemUltimaBladeGod.item);
 		assertEquals(1, Loader.instance().entities.getValue(new ResourceLocation("witherzilla:witherzilla")).getNetworkId());
 		assertEquals(9, Loader.instance().entities.getValue(new ResourceLocation("witherzilla:giant_wither_skull")).getNetworkId());
 		assertEquals(12, Loader.instance().entities.getValue(new ResourceLocation("witherzilla:gamma_lightning")).getNetworkId());

@@ -34,7 +34,7 @@ class UltimaBladeGodTest {
 	private static int blades(EntityPlayerMP player) {
 		int count = 0;
 		for (ItemStack stack : player.field_71071_by.field_70462_a)
-			if (!stack.func_190926_b() && stack.func_77973_b() == ItemUltimaBladeGod.block) count++;
+			if (!stack.func_190926_b() && stack.func_77973_b() == ItemUltimaBladeGod.item) count++;
 		return count;
 	}
 
@@ -51,7 +51,7 @@ class UltimaBladeGodTest {
 		World world = player.field_70170_p;
 		Minecraft mc = Minecraft.func_71410_x();
 		try {
-			ItemStack blade = new ItemStack(ItemUltimaBladeGod.block);
+			ItemStack blade = new ItemStack(ItemUltimaBladeGod.item);
 			player.func_184611_a(EnumHand.MAIN_HAND, blade);
 			player.func_70606_j(3);
 			world.func_72912_H().func_76084_b(true);
@@ -66,7 +66,7 @@ class UltimaBladeGodTest {
 
 			EntityZombie near = spawn(new EntityZombie(world), 10.5, 0.5), far = spawn(new EntityZombie(world), 150.5, 0.5);
 			EntityZombie holder = spawn(new EntityZombie(world), -10.5, 0.5);
-			holder.func_184611_a(EnumHand.OFF_HAND, new ItemStack(ItemUltimaBladeGod.block));
+			holder.func_184611_a(EnumHand.OFF_HAND, new ItemStack(ItemUltimaBladeGod.item));
 			EntityWitherzilla.EntityCustom boss = spawn(new EntityWitherzilla.EntityCustom(world), 0.5, 20.5);
 			player.field_70125_A = 90;
 			player.func_184609_a(EnumHand.MAIN_HAND);
@@ -95,7 +95,7 @@ class UltimaBladeGodTest {
 		EntityPlayerMP player = Game.start();
 		Minecraft mc = Minecraft.func_71410_x();
 		try {
-			mc.field_71439_g.func_184611_a(EnumHand.OFF_HAND, new ItemStack(ItemUltimaBladeGod.block));
+			mc.field_71439_g.func_184611_a(EnumHand.OFF_HAND, new ItemStack(ItemUltimaBladeGod.item));
 			mc.field_71439_g.func_184811_a(EnumHand.OFF_HAND);
 			Game.tick(player.field_71133_b, 2);
 			assertEquals("minecraft:shaders/post/sobel.json", mc.field_71460_t.func_147706_e().func_148022_b());
@@ -108,7 +108,7 @@ class UltimaBladeGodTest {
 			forgetGods();
 		}
 
-		ItemStack blade = new ItemStack(ItemUltimaBladeGod.block);
+		ItemStack blade = new ItemStack(ItemUltimaBladeGod.item);
 		assertTrue(blade.func_82840_a(player, null).contains("------------  God  ------------"));
 		assertEquals("§lThe Ultima Blade God", blade.func_82833_r());
 		assertEquals(Collections.singleton("pickaxe"), blade.func_77973_b().getToolClasses(blade));

@@ -35,7 +35,7 @@ class UltimabladeTest {
 		EntityPlayerMP player = Game.start();
 		MinecraftServer server = player.field_71133_b;
 		World world = player.field_70170_p;
-		ItemStack blade = new ItemStack(ItemUltimablade.block);
+		ItemStack blade = new ItemStack(ItemUltimablade.item);
 		player.func_184611_a(EnumHand.MAIN_HAND, blade);
 		player.func_70634_a(0.5, -50, 0.5);
 		Game.tick(server, 1);
@@ -86,10 +86,10 @@ class UltimabladeTest {
 		Game.tick(server, 20);
 		assertFalse(dropped.func_70097_a(DamageSource.field_76377_j, 1000));
 		assertEquals(-32768, dropped.getAge());
-		assertFalse(player.field_71071_by.func_70431_c(new ItemStack(ItemUltimablade.block)));
+		assertFalse(player.field_71071_by.func_70431_c(new ItemStack(ItemUltimablade.item)));
 		Game.tick(server, 1);
 		assertTrue(dropped.field_70128_L);
-		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(ItemUltimablade.block)));
+		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(ItemUltimablade.item)));
 		assertEquals("§3§lThe Ultima Blade : Don't Drop It Next Time OK?", last(player));
 	}
 
@@ -105,7 +105,7 @@ class UltimabladeTest {
 				EntityPlayerMP player = Game.start();
 				EntityWitherzilla.EntityCustom boss = spawn(new EntityWitherzilla.EntityCustom(player.field_70170_p), 0.5, 60, 8.5);
 				float health = boss.getWitherzillaHealth();
-				player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ItemUltimablade.block));
+				player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ItemUltimablade.item));
 				player.func_184609_a(EnumHand.MAIN_HAND);
 				assertEquals(on ? health - health / 15 : health - 1000000, boss.getWitherzillaHealth());
 			}
@@ -122,19 +122,19 @@ class UltimabladeTest {
 		EntityPlayerMP alex = new EntityPlayerMP(server, server.field_71305_c[0], "Alex");
 		alex.func_70012_b(5.5, 64, 5.5, 0, 0);
 		server.func_184103_al().func_72355_a(alex);
-		ItemStack blade = new ItemStack(ItemUltimablade.block);
+		ItemStack blade = new ItemStack(ItemUltimablade.item);
 		alex.func_184611_a(EnumHand.MAIN_HAND, blade);
 		Game.tick(server, 1);
 		assertTrue(blade.func_82840_a(player, null).contains("§3§lOwner: Alex"));
 		assertFalse(blade.func_82840_a(null, null).stream().anyMatch(line -> line.contains("Owner")));
 		alex.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
 		EntityItem alexs = player.func_71019_a(blade, false);
-		EntityItem nobodys = player.func_71019_a(new ItemStack(ItemUltimablade.block), false);
+		EntityItem nobodys = player.func_71019_a(new ItemStack(ItemUltimablade.item), false);
 		Game.tick(server, 21);
 		assertTrue(alexs.field_70128_L);
-		assertTrue(alex.field_71071_by.func_70431_c(new ItemStack(ItemUltimablade.block)));
+		assertTrue(alex.field_71071_by.func_70431_c(new ItemStack(ItemUltimablade.item)));
 		assertFalse(nobodys.field_70128_L);
-		assertFalse(player.field_71071_by.func_70431_c(new ItemStack(ItemUltimablade.block)));
+		assertFalse(player.field_71071_by.func_70431_c(new ItemStack(ItemUltimablade.item)));
 		assertTrue(player.chat.isEmpty());
 	}
 
@@ -142,7 +142,7 @@ class UltimabladeTest {
 	void theOreScanNamesEachKindOnceWithinItsCube() throws Exception {
 		EntityPlayerMP player = Game.start();
 		World world = player.field_70170_p;
-		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ItemUltimablade.block));
+		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ItemUltimablade.item));
 		world.func_175656_a(new BlockPos(8, 64, 0), Blocks.field_150482_ag.func_176223_P());
 		player.func_184811_a(EnumHand.MAIN_HAND);
 		player.func_184597_cx();

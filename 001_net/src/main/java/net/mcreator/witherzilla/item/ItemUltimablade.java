@@ -50,7 +50,7 @@ import net.torsavel.witherzilla.creativetab.TabWitherzillaTab;
 @ElementsWitherzillaMod.ModElement.Tag
 public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 	@GameRegistry.ObjectHolder("witherzilla:ultimablade")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemUltimablade(ElementsWitherzillaMod instance) {
 		super(instance, 1);
@@ -67,7 +67,7 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("witherzilla:ultimablade", "inventory"));
 	}
 
@@ -86,7 +86,7 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 		}
 
 		@Override
-		public int func_77626_a(ItemStack par1ItemStack) {
+		public int func_77626_a(ItemStack stack) {
 			// A use duration of 72000 ticks means the release is effectively always triggered by
 			// the player, not by the timer running out.
 			return 72000;

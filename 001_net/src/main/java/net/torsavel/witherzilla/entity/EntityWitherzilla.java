@@ -455,7 +455,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 
 						continuousLightningStrike(primaryTarget);
 						launchWitherSkulls(this, primaryTarget);
-						UrLightningAttack(this, primaryTarget);
+						lightningAttack(this, primaryTarget);
 
 						// Giant skulls fire only on ticks that are multiples of 100. With 20 ticks
 						// per second, that is once every 5 seconds.
@@ -476,13 +476,13 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 				{
 					// Keys that WzAiHandler.executeProcedure reads from this map. The block
 					// positions are truncated toward zero.
-					Map<String, Object> $_dependencies = new HashMap<>();
-					$_dependencies.put("entity", entity);
-					$_dependencies.put("world", this.field_70170_p);
-					$_dependencies.put("x", posX);
-					$_dependencies.put("y", posY);
-					$_dependencies.put("z", posZ);
-					WzAiHandler.executeProcedure($_dependencies);
+					Map<String, Object> dependencies = new HashMap<>();
+					dependencies.put("entity", entity);
+					dependencies.put("world", this.field_70170_p);
+					dependencies.put("x", posX);
+					dependencies.put("y", posY);
+					dependencies.put("z", posZ);
+					WzAiHandler.executeProcedure(dependencies);
 				}
 				// Spell particles scattered around the entity
 				for (int i = 0; i < 400; i++) {
@@ -562,7 +562,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 				}
 
 			}
-		private void UrLightningAttack(EntityLivingBase attacker, EntityLivingBase target) {
+		private void lightningAttack(EntityLivingBase attacker, EntityLivingBase target) {
 			if (target == null) return;
 
 			EntityGammaLightning.EntityCustom lightning = new EntityGammaLightning.EntityCustom(target.field_70170_p);

@@ -337,7 +337,7 @@ public void func_70606_j(float health) {
 			return witherzillaHealth;
 		}
 
-		public float getMaxzillaHealth() {
+		public float getMaxWitherzillaHealth() {
 			return ModConfig.enableTrueHealth ? 1.3E30F : 5_000_000;
 		}
 
@@ -477,7 +477,7 @@ public void func_174812_G() {
 
     if (this.func_70089_S()) {
         this.func_189654_d(true);
-        float maxHp = this.getMaxzillaHealth();
+        float maxHp = this.getMaxWitherzillaHealth();
         float currentHp = this.getWitherzillaHealth();
         if (currentHp < maxHp) {
             // Each living tick heals 1.0 to 1.5 percent of the cap. With the 5,000,000 cap that is
@@ -497,7 +497,7 @@ public void func_174812_G() {
         int colorIndex = (this.field_70173_aa / 3) % RAINBOW_CODES.length;
         String colorCode = RAINBOW_CODES[colorIndex];
         String formattedCurrent = this.formatBossHealth(this.getWitherzillaHealth());
-        String formattedMax = this.formatBossHealth(this.getMaxzillaHealth());
+        String formattedMax = this.formatBossHealth(this.getMaxWitherzillaHealth());
         String bossNameText;
         if (this.field_70173_aa % 40 < NAME_CHANGE_DURATION) {
 
@@ -509,12 +509,12 @@ public void func_174812_G() {
 
         this.bossInfo.func_186739_a(new net.minecraft.util.text.TextComponentString(bossNameText));
         
-        float healthRatio = this.getWitherzillaHealth() / this.getMaxzillaHealth();
+        float healthRatio = this.getWitherzillaHealth() / this.getMaxWitherzillaHealth();
         this.bossInfo.func_186735_a(Math.max(0.0F, Math.min(1.0F, healthRatio)));
     }
 
     // The bar progress is set again here without the 0 to 1 clamp, on every tick, dead or alive.
-    this.bossInfo.func_186735_a(this.getWitherzillaHealth() / this.getMaxzillaHealth());
+    this.bossInfo.func_186735_a(this.getWitherzillaHealth() / this.getMaxWitherzillaHealth());
 
 		// Leaving the band from -100 to 512 in height puts the boss back at y = 80.
 		if (this.field_70163_u >= 512.0) {
@@ -561,7 +561,7 @@ public void func_174812_G() {
             }
             if (ModConfig.difficultyMode != ModConfig.DifficultyMode.OMNICIDAL) {
                 continuousLightningStrike(primaryTarget); 
-                UrLightningAttack(this, primaryTarget);   
+                lightningAttack(this, primaryTarget);   
                 launchWitherSkulls(this, primaryTarget);  
                 if (this.field_70173_aa % 100 == 0) {
                    launchGiantWitherSkulls(this, primaryTarget);
@@ -580,13 +580,13 @@ public void func_174812_G() {
 {
     // The procedure receives the entity, the world and its block coordinates under these exact
     // keys.
-    java.util.Map<String, Object> $_dependencies = new java.util.HashMap<>();
-    $_dependencies.put("entity", entity);
-    $_dependencies.put("world", field_70170_p);
-    $_dependencies.put("x", x);
-    $_dependencies.put("y", y);
-    $_dependencies.put("z", z);
-    WzAiHandler.executeProcedure($_dependencies);
+    java.util.Map<String, Object> dependencies = new java.util.HashMap<>();
+    dependencies.put("entity", entity);
+    dependencies.put("world", field_70170_p);
+    dependencies.put("x", x);
+    dependencies.put("y", y);
+    dependencies.put("z", z);
+    WzAiHandler.executeProcedure(dependencies);
 }
 // The 400 particles are spread within 50 blocks of the boss on each axis, every tick.
 for (int i = 0; i < 400; i++) {
@@ -715,7 +715,7 @@ private void continuousLightningStrike(EntityLivingBase target) {
     }
 }
 
-private void UrLightningAttack(EntityLivingBase attacker, EntityLivingBase target) {
+private void lightningAttack(EntityLivingBase attacker, EntityLivingBase target) {
     if (target == null) return;
     
     net.torsavel.witherzilla.EntityGammaLightning.EntityCustom lightning = 
@@ -769,14 +769,14 @@ private void UrLightningAttack(EntityLivingBase attacker, EntityLivingBase targe
 			sendServerMessage(server,"Regnator : Hmm... He talks even more than I do.");
 			// The delayed removal runs 10,000 ms later on the server thread, and the immediate
 			// damage follows right away.
-			dodamage(server,victim, 10000);
+			removeEntityLater(server,victim, 10000);
             damageAnyEntity(victim, 10000);
 		}  else if (witherstorm ) {
 			sendServerMessage(server,"Witherzilla : Do You Think This Pathetic Monster Has Chance Against ME? ");
-			dodamage(server,victim, 10000);
+			removeEntityLater(server,victim, 10000);
             damageAnyEntity(victim, 10000);
         } else {	
-			dodamage(server,victim, 10000);
+			removeEntityLater(server,victim, 10000);
             damageAnyEntity(victim, 10000);
         }
     }
@@ -869,7 +869,7 @@ private void GammaLightning(EntityLivingBase attacker, EntityLivingBase target) 
    			 }
 			}
 
-private void dodamage(net.minecraft.server.MinecraftServer server, EntityLivingBase victim, long delayMs) {
+private void removeEntityLater(net.minecraft.server.MinecraftServer server, EntityLivingBase victim, long delayMs) {
     if (server == null || victim == null) return;
     // Every call creates its own single-thread scheduler. The removal itself is handed to the
     // server thread, so it never touches the world from the timer thread.

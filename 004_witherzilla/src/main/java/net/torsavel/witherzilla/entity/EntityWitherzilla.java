@@ -412,13 +412,13 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
             {
                 // The AI tasks are cleared in the task setup, so behaviour comes from this
                 // procedure, which runs every tick with the current position truncated to int.
-                java.util.Map<String, Object> $_dependencies = new java.util.HashMap<>();
-                $_dependencies.put("entity", entity);
-                $_dependencies.put("world", this.field_70170_p);
-                $_dependencies.put("x", x);
-                $_dependencies.put("y", y);
-                $_dependencies.put("z", z);
-                WzAiHandler.executeProcedure($_dependencies);
+                java.util.Map<String, Object> dependencies = new java.util.HashMap<>();
+                dependencies.put("entity", entity);
+                dependencies.put("world", this.field_70170_p);
+                dependencies.put("x", x);
+                dependencies.put("y", y);
+                dependencies.put("z", z);
+                WzAiHandler.executeProcedure(dependencies);
             }
 
             //Very Realistic Particle Effect J/k

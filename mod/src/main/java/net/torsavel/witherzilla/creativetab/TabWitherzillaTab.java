@@ -18,12 +18,12 @@ public class TabWitherzillaTab extends ElementsWitherzillaMod.ModElement {
 	@Override
 	public void initElements() {
 		// The string is the tab's label key; the item shown on the tab comes from
-		// ItemReleasewitherzilla.block, so that field must be set before the client draws the tab.
+		// ItemReleasewitherzilla.item, so that field must be set before the client draws the tab.
 		tab = new CreativeTabs("tabwitherzilla_tab") {
 			@SideOnly(Side.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(ItemReleasewitherzilla.block, 1);
+				return new ItemStack(ItemReleasewitherzilla.item, 1);
 			}
 
 			@SideOnly(Side.CLIENT)

@@ -282,14 +282,14 @@ public class EntityGiantWitherSkull extends ElementsWitherzillaMod.ModElement {
 	        for (EntityLivingBase entity : list) {
 				if (shouldSkipTarget(this, entity)) continue;
 				
-				double d0 = entity.field_70165_t - this.field_70165_t;
-				double d1 = entity.field_70161_v - this.field_70161_v;
-				// d2 is the squared horizontal distance, so the push falls off as 1/distance. At 2
+				double dx = entity.field_70165_t - this.field_70165_t;
+				double dz = entity.field_70161_v - this.field_70161_v;
+				// distSq is the squared horizontal distance, so the push falls off as 1/distance. At 2
 				// blocks away the push is 2/4*4 = 2. The 0.1 floor prevents division by zero when
 				// the victim is directly above or below the skull.
-				double d2 = Math.max(0.1D, d0 * d0 + d1 * d1);
+				double distSq = Math.max(0.1D, dx * dx + dz * dz);
 				// Every pushed entity gets the same 1.5 upward component regardless of distance.
-				entity.func_70024_g(d0 / d2 * 4.0D, 1.5D, d1 / d2 * 4.0D);
+				entity.func_70024_g(dx / distSq * 4.0D, 1.5D, dz / distSq * 4.0D);
 			}
 		}
 

@@ -165,7 +165,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
             this.func_189654_d(true);
             this.func_110163_bv();
             this.field_70765_h = new WitherzillaFlyHelper(this);
-            // The max is chosen from the config at construction. It must match getMaxzillaHealth
+            // The max is chosen from the config at construction. It must match getMaxWitherzillaHealth
             // and func_110138_aP, which recompute it the same way.
             float initialMaxHealth = ModConfig.enableTrueHealth ? 1.3E30F : 5E06F;
             this.maxWitherzillaHealth = initialMaxHealth;
@@ -359,7 +359,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
             return this.witherzillaHealth;
         }
 
-        public float getMaxzillaHealth() {
+        public float getMaxWitherzillaHealth() {
             return ModConfig.enableTrueHealth ? 1.3E30F : 5E06F;
         }
 
@@ -471,7 +471,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 
             if (this.func_70089_S()) {
                 this.func_189654_d(true);
-                float maxHp = getMaxzillaHealth();
+                float maxHp = getMaxWitherzillaHealth();
                 float currentHp = getWitherzillaHealth();
                 if (currentHp < maxHp) {
                     // Regeneration is 1% to 1.5% of max every tick while alive. For example, with
@@ -492,7 +492,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                 String colorCode = RAINBOW_CODES[colorIndex];
 
                 String formattedCurrent = formatBossHealth(getWitherzillaHealth());
-                String formattedMax = formatBossHealth(getMaxzillaHealth());
+                String formattedMax = formatBossHealth(getMaxWitherzillaHealth());
                 String bossNameText;
 
                 // For the first 5 ticks of every 40-tick cycle, the bar shows the alternate
@@ -503,12 +503,12 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                     bossNameText = colorCode + "§lWitherzilla§r §7[" + formattedCurrent + " / " + formattedMax + "]";
                 }
                 this.bossInfo.func_186739_a(new TextComponentString(bossNameText));
-                float healthRatio = getWitherzillaHealth() / getMaxzillaHealth();
+                float healthRatio = getWitherzillaHealth() / getMaxWitherzillaHealth();
                 this.bossInfo.func_186735_a(Math.max(0F, Math.min(1F, healthRatio)));
             }
 
             float hp = getWitherzillaHealth();
-            float maxHp = getMaxzillaHealth();
+            float maxHp = getMaxWitherzillaHealth();
             this.bossInfo.func_186735_a(hp / maxHp);
 
             // Above y 512 or below y -100 the entity is snapped back to y 80 and marked for a
@@ -666,7 +666,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                                 }
                                 if (ModConfig.difficultyMode != ModConfig.DifficultyMode.OMNICIDAL) {
                                     continuousLightningStrike(primaryTarget);
-                                    UrLightningAttack(this, primaryTarget);
+                                    lightningAttack(this, primaryTarget);
 
                                     launchWitherSkulls(this, primaryTarget);
 
@@ -697,13 +697,13 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
 
             // The external procedure receives the entity position truncated to whole blocks, taken
             // before any movement this tick.
-            Map<String, Object> $_dependencies = new HashMap<>();
-            $_dependencies.put("entity", this);
-            $_dependencies.put("world", this.field_70170_p);
-            $_dependencies.put("x", x);
-            $_dependencies.put("y", y);
-            $_dependencies.put("z", z);
-            WzAiHandler.executeProcedure($_dependencies);
+            Map<String, Object> dependencies = new HashMap<>();
+            dependencies.put("entity", this);
+            dependencies.put("world", this.field_70170_p);
+            dependencies.put("x", x);
+            dependencies.put("y", y);
+            dependencies.put("z", z);
+            WzAiHandler.executeProcedure(dependencies);
 
             // 400 particles are spawned each tick inside a 100-block cube centred on the entity.
             for (int i = 0; i < 400; ++i) {
@@ -858,7 +858,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
             }
         }
 
-        private void UrLightningAttack(EntityLivingBase attacker, EntityLivingBase target) {
+        private void lightningAttack(EntityLivingBase attacker, EntityLivingBase target) {
             if (target == null || shouldSkipTarget(attacker, target) || target instanceof EntityCustom) {
                 return;
             }
@@ -893,27 +893,27 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                     boolean paradox = entityId.equals("thetitans:witherzilla") || victim instanceof EntityCustom;
                     boolean jzahar = entityId.equals("ageofabyssalcraft:jzaharhelpful");
                     boolean witherstorm = entityId.equals("ageofminecraft:witherstormbosshelpful");
-                    boolean cw = entityId.equals("chaoswither:chaoswither");
-                    // Non-player victims are removed immediately. The delayed dodamage call then
+                    boolean chaosWither = entityId.equals("chaoswither:chaoswither");
+                    // Non-player victims are removed immediately. The delayed removeEntityLater call then
                     // repeats the removal 10 seconds later on the server thread.
                     removeEntityAbsolute(victim);
 
                     if (paradox) {
                         sendServerMessage(server, "Regnator : There is another me? This is Paradox! There Can Be Only ONE!");
-                        dodamage(server, victim, 10000L);
+                        removeEntityLater(server, victim, 10000L);
                         damageAnyEntity(victim, 10000f);
                     } else if (jzahar) {
                         sendServerMessage(server, "Witherzilla : Jzahar? Hmm... He talks even more than I do.");
-                        dodamage(server, victim, 10000L);
+                        removeEntityLater(server, victim, 10000L);
                         damageAnyEntity(victim, 10000f);
-                    } else if (cw) {
+                    } else if (chaosWither) {
                         sendServerMessage(server, "Witherzilla : Chaos Wither? You Don't Have Chance Against Me In This Time CopyCat!");
                     } else if (witherstorm) {
                         sendServerMessage(server, "Witherzilla : Do You Think This Pathetic Monster Has Chance Against ME? ");
-                        dodamage(server, victim, 10000L);
+                        removeEntityLater(server, victim, 10000L);
                         damageAnyEntity(victim, 10000f);
                     } else {
-                        dodamage(server, victim, 10000L);
+                        removeEntityLater(server, victim, 10000L);
                         damageAnyEntity(victim, 10000f);
                     }
                 }
@@ -1027,7 +1027,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
             }
         }
 
-        private void dodamage(MinecraftServer server, EntityLivingBase victim, long delayMs) {
+        private void removeEntityLater(MinecraftServer server, EntityLivingBase victim, long delayMs) {
             if (server == null || victim == null) return;
             // A new single-thread scheduler is created per call. The work is handed to the
             // server's task queue, so the removal runs on the main thread after the delay.
@@ -1260,7 +1260,7 @@ public class EntityWitherzilla extends ElementsWitherzillaMod.ModElement {
                     victim.func_70097_a(DamageSource.field_76380_i, damageAmount);
                 } else {
                     removeEntityAbsolute(victim);
-                    dodamage(server, victim, 10000L);
+                    removeEntityLater(server, victim, 10000L);
                     damageAnyEntity(victim, 10000f);
                 }
             }

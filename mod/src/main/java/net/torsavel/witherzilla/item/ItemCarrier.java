@@ -35,7 +35,7 @@ import net.torsavel.witherzilla.entity.EntityWitherzilla;
 @ElementsWitherzillaMod.ModElement.Tag
 public class ItemCarrier extends ElementsWitherzillaMod.ModElement {
 	@GameRegistry.ObjectHolder("witherzilla:carrier")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemCarrier(ElementsWitherzillaMod instance) {
 		super(instance, 26);
@@ -52,7 +52,7 @@ public class ItemCarrier extends ElementsWitherzillaMod.ModElement {
 	public void registerModels(ModelRegistryEvent event) {
 		// Only metadata 0 gets a model. The model name must match the registry name set in
 		// ItemCustom.
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("witherzilla:carrier", "inventory"));
 	}
 

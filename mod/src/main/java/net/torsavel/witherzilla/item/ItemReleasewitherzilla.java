@@ -33,7 +33,7 @@ public class ItemReleasewitherzilla extends ElementsWitherzillaMod.ModElement {
 	 * anything reading it must run after item registration.
 	 */
 	@GameRegistry.ObjectHolder("witherzilla:releasewitherzilla")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemReleasewitherzilla(ElementsWitherzillaMod instance) {
 		super(instance, 14);
@@ -51,7 +51,7 @@ public class ItemReleasewitherzilla extends ElementsWitherzillaMod.ModElement {
 	public void registerModels(ModelRegistryEvent event) {
 		// Reads the injected item above, so it relies on registration having already filled the
 		// holder.
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("witherzilla:releasewitherzilla", "inventory"));
 	}
 
@@ -103,16 +103,14 @@ public class ItemReleasewitherzilla extends ElementsWitherzillaMod.ModElement {
 				entityToSpawn.func_70012_b(x, y, z, world.field_73012_v.nextFloat() * 360F, 0.0F);
 				world.func_72838_d(entityToSpawn);
 				entity.func_145747_a(new TextComponentString("Witherzilla : Thank You For Breaking The Seals...."));
-				ResourceLocation resLoc = new ResourceLocation("witherzilla", "wzrelease");
-				ResourceLocation resLsoc = new ResourceLocation("witherzilla", "wzspawn");
-				SoundEvent deathSound = (SoundEvent) SoundEvent.field_187505_a.func_82594_a(resLoc);
-				SoundEvent deathSounds = (SoundEvent) SoundEvent.field_187505_a.func_82594_a(resLsoc);
+				SoundEvent releaseSound = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("witherzilla", "wzrelease"));
+				SoundEvent spawnSound = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("witherzilla", "wzspawn"));
 				// Both sounds play only when the first one resolves and the player has a world.
-				if (deathSound != null && entity.field_70170_p != null) {
+				if (releaseSound != null && entity.field_70170_p != null) {
 					entity.field_70170_p.func_184148_a(null, entity.field_70165_t, entity.field_70163_u,
-							entity.field_70161_v, deathSound, SoundCategory.MASTER, 1000F, 1F);
+							entity.field_70161_v, releaseSound, SoundCategory.MASTER, 1000F, 1F);
 					entity.field_70170_p.func_184148_a(null, entity.field_70165_t, entity.field_70163_u,
-							entity.field_70161_v, deathSounds, SoundCategory.MASTER, 1000F, 1F);
+							entity.field_70161_v, spawnSound, SoundCategory.MASTER, 1000F, 1F);
 				}
 				// One item is consumed per use unless this player flag is set; when it is, the
 				// stack is kept.

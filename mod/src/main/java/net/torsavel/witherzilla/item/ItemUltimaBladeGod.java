@@ -53,13 +53,13 @@ import net.torsavel.witherzilla.entity.EntityWitherzilla;
 @ElementsWitherzillaMod.ModElement.Tag
 public class ItemUltimaBladeGod extends ElementsWitherzillaMod.ModElement {
 	@GameRegistry.ObjectHolder("witherzilla:ultima_blade_god")
-	public static final Item block = null;
+	public static final Item item = null;
 	/**
 	 * This post-processing shader is loaded while the item is being charged and cleared again when
 	 * it is released.
 	 */
 	@Nonnull
-	private static final ResourceLocation BlackAndWhite = new ResourceLocation("shaders/post/sobel.json");
+	private static final ResourceLocation SOBEL_SHADER = new ResourceLocation("shaders/post/sobel.json");
 
 	public ItemUltimaBladeGod(ElementsWitherzillaMod instance) {
 		super(instance, 31);
@@ -73,7 +73,7 @@ public class ItemUltimaBladeGod extends ElementsWitherzillaMod.ModElement {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("witherzilla:ultima_blade_god", "inventory"));
 	}
 
@@ -123,7 +123,7 @@ public class ItemUltimaBladeGod extends ElementsWitherzillaMod.ModElement {
 				// The shader is loaded only when none is active, so it is not reloaded on every
 				// tick of charging.
 				if (mc.field_71460_t.func_147706_e() == null)
-					mc.field_71460_t.func_175069_a(BlackAndWhite);
+					mc.field_71460_t.func_175069_a(SOBEL_SHADER);
 				// reseeds the client world with a random offset every tick while charging
 				Random random = new Random();
 				mc.field_71441_e.func_72912_H()
@@ -176,7 +176,7 @@ public class ItemUltimaBladeGod extends ElementsWitherzillaMod.ModElement {
 		public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack stack) {
 			if (!entityLiving.field_70170_p.field_72995_K && entityLiving instanceof EntityPlayer) {
 				EntityPlayer player = (EntityPlayer) entityLiving;
-				Item godItem = ItemUltimaBladeGod.block;
+				Item godItem = ItemUltimaBladeGod.item;
 				// A sneaking swing hits every entity within 200 blocks except the swinger and
 				// living entities holding this item in the main hand. Non-living entities are
 				// never exempt.
@@ -209,11 +209,11 @@ public class ItemUltimaBladeGod extends ElementsWitherzillaMod.ModElement {
 					for (Entity target : player.field_70170_p.func_72839_b(player,
 							player.func_174813_aQ().func_186662_g(30.0D)))
 						if (target instanceof EntityLivingBase) {
-							EntityLivingBase eli = (EntityLivingBase) target;
-							if (eli.func_184614_ca().func_77973_b() != godItem
-									&& eli.func_184592_cb().func_77973_b() != godItem)
-								if (!(eli instanceof EntityWitherzilla.EntityCustom))
-									WitherzillaUtil.killEntityNormal(eli);
+							EntityLivingBase living = (EntityLivingBase) target;
+							if (living.func_184614_ca().func_77973_b() != godItem
+									&& living.func_184592_cb().func_77973_b() != godItem)
+								if (!(living instanceof EntityWitherzilla.EntityCustom))
+									WitherzillaUtil.killEntityNormal(living);
 						}
 				}
 			}

@@ -53,7 +53,7 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 	 * registerModels relies on that having happened.
 	 */
 	@GameRegistry.ObjectHolder("witherzilla:ultimablade")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemUltimablade(ElementsWitherzillaMod instance) {
 		super(instance, 1);
@@ -69,7 +69,7 @@ public class ItemUltimablade extends ElementsWitherzillaMod.ModElement {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0,
+		ModelLoader.setCustomModelResourceLocation(item, 0,
 				new ModelResourceLocation("witherzilla:ultimablade", "inventory"));
 	}
 

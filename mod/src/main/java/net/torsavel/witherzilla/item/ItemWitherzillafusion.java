@@ -29,7 +29,7 @@ import net.torsavel.witherzilla.creativetab.TabWitherzillaTab;
 @ElementsWitherzillaMod.ModElement.Tag
 public class ItemWitherzillafusion extends ElementsWitherzillaMod.ModElement {
 	@GameRegistry.ObjectHolder("witherzilla:witherzillafusion")
-	public static final Item block = null;
+	public static final Item item = null;
 	public ItemWitherzillafusion(ElementsWitherzillaMod instance) {
 		super(instance, 23);
 	}
@@ -40,7 +40,7 @@ public class ItemWitherzillafusion extends ElementsWitherzillaMod.ModElement {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("witherzilla:witherzillafusion", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("witherzilla:witherzillafusion", "inventory"));
 	}
 	public static class ItemCustom extends Item {
 		public ItemCustom() {
@@ -114,7 +114,7 @@ public class ItemWitherzillafusion extends ElementsWitherzillaMod.ModElement {
 			return 0;
 		}
 		@Override
-		public float func_150893_a(ItemStack par1ItemStack, IBlockState par2Block) {
+		public float func_150893_a(ItemStack stack, IBlockState state) {
 			return 1F;
 		}
 		@SideOnly(Side.CLIENT)
